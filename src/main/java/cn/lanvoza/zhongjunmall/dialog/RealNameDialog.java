@@ -1,0 +1,7 @@
+package cn.lanvoza.zhongjunmall.dialog;
+
+/**
+ * Description: 实名认证弹窗
+ */
+public class RealNameDialog {
+}

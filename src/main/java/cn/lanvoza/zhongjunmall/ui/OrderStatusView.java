@@ -1,0 +1,7 @@
+package cn.lanvoza.zhongjunmall.ui;
+
+import com.telmevan.develop.base.BaseView;
+
+public interface OrderStatusView extends BaseView {
+    void onSearchOrderStatus(boolean isManualRefresh, String status);
+}
