@@ -77,7 +77,7 @@ public abstract class HttpCallBack extends HttpCallBackHeader<JSONObject> {
     }
 
     @Override
-    public JSONObject parseNetworkResponse(Response response, int id) throws JSONException {
+    public JSONObject parseNetworkResponse(Response response, int id) throws JSONException, java.io.IOException {
         // An OkHttp body can be read only once. A body that is not a JSON object throws
         // JSONException here.
         return new JSONObject(response.body().string());

@@ -80,7 +80,7 @@ public abstract class HttpCallBack2 extends HttpCallBackHeader<JSONObject> {
     }
 
     @Override
-    public JSONObject parseNetworkResponse(Response response, int id) throws JSONException {
+    public JSONObject parseNetworkResponse(Response response, int id) throws JSONException, java.io.IOException {
         // The body can be consumed only once. Text that is not a JSON object throws JSONException.
         return new JSONObject(response.body().string());
     }

@@ -123,7 +123,7 @@ public class WholesaleFrag extends BaseFragment {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.tab_item);
             // Transparent background, so only the text style marks which tab is selected.
-            tab.view.setBackgroundColor(Color.TRANSPARENT);
+            ((android.view.View) tab.view).setBackgroundColor(Color.TRANSPARENT);
             TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
             textView.setText(titles[i]);
             tab.getCustomView().setTag(new TabTextView(textView).setSelcet(i == 0));

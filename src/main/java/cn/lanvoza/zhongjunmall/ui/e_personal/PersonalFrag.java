@@ -264,7 +264,7 @@ public class PersonalFrag extends BaseFragment<PersonalPresenter> implements Per
     @Override
     public void initData() {
         if (!UserInfoManager.isLogin()) {
-            activity.startActivityForResult(new Intent(activity, LoginAndRegsterActivity.class).putExtra("flag_relogin",true), 1000);
+            startActivityForResult(new Intent(activity, LoginAndRegsterActivity.class).putExtra("flag_relogin",true), 1000);
         } else {
             presenter.getDatas();
             showUserInfo(UserInfoManager.getUserInfo());
@@ -520,7 +520,7 @@ public class PersonalFrag extends BaseFragment<PersonalPresenter> implements Per
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1000 && resultCode == 2000) {
+        if (requestCode == 1000 && resultCode == 2000) {
             presenter.getDatas();
             showUserInfo(UserInfoManager.getUserInfo());
         }

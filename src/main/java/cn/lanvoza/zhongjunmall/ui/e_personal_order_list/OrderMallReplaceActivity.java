@@ -57,7 +57,7 @@ public class OrderMallReplaceActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab p1) {
                 // Reset on every selection so the selected tab keeps a transparent background.
-                p1.view.setBackgroundColor(Color.TRANSPARENT);
+                ((android.view.View) p1.view).setBackgroundColor(Color.TRANSPARENT);
                 try {
                     ((TabTextView) p1.getCustomView().getTag()).setSelcet(true);
 
@@ -94,7 +94,7 @@ public class OrderMallReplaceActivity extends BaseActivity {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             tabAt.setCustomView(R.layout.tab_item);
-            tabAt.view.setBackgroundColor(Color.TRANSPARENT);
+            ((android.view.View) tabAt.view).setBackgroundColor(Color.TRANSPARENT);
             TextView text = tabAt.getCustomView().findViewById(R.id.tab_text);
             text.setText(titles[i]);
             // Tab 0 is already selected before any tag exists, so its selected style is set here

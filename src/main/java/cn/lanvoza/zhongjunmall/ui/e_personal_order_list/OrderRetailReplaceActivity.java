@@ -51,7 +51,7 @@ public class OrderRetailReplaceActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                tab.view.setBackgroundColor(Color.TRANSPARENT);
+                ((android.view.View) tab.view).setBackgroundColor(Color.TRANSPARENT);
                 try {
                     ((TabTextView) tab.getCustomView().getTag()).setSelcet(true);
                 } catch (Exception e) {
@@ -87,7 +87,7 @@ public class OrderRetailReplaceActivity extends BaseActivity {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             tabAt.setCustomView(R.layout.tab_item);
-            tabAt.view.setBackgroundColor(Color.TRANSPARENT);
+            ((android.view.View) tabAt.view).setBackgroundColor(Color.TRANSPARENT);
             TextView tabText = tabAt.getCustomView().findViewById(R.id.tab_text);
             tabText.setText(titles[i]);
             // The selection listener already fires while tabs are created, before any custom view

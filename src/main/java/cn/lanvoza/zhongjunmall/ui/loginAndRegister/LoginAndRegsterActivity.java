@@ -127,7 +127,7 @@ public class LoginAndRegsterActivity extends BaseActivity<LoginAndRegsterPresent
         for (int i = 0; i < 2; i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.tab_item);
-            tab.view.setBackgroundColor(Color.TRANSPARENT);
+            ((android.view.View) tab.view).setBackgroundColor(Color.TRANSPARENT);
             TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
             textView.setText(titles[i]);
             tab.getCustomView().setTag(new TabTextView(textView).setSelcet(i == 0 ? true : false));
@@ -138,7 +138,7 @@ public class LoginAndRegsterActivity extends BaseActivity<LoginAndRegsterPresent
 
     public TabLayout.Tab setTabNoBg(TabLayout.Tab tab) {
         if (tab != null) {
-            tab.view.setBackgroundColor(Color.TRANSPARENT);
+            ((android.view.View) tab.view).setBackgroundColor(Color.TRANSPARENT);
         }
         return tab;
     }

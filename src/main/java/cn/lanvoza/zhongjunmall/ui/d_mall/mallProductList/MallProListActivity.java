@@ -117,7 +117,7 @@ public class MallProListActivity extends BaseActivity<MallProListPresenter> impl
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.tab_item);
-            tab.view.setBackgroundColor(0);
+            ((android.view.View) tab.view).setBackgroundColor(0);
             TextView view = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
             view.setText(mTitles[i]);
             // The first tab starts in the selected style to match the first page.

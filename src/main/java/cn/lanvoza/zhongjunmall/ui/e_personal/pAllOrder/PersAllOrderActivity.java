@@ -114,7 +114,7 @@ public class PersAllOrderActivity extends BaseActivity {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.tab_item);
             // 0 is a fully transparent colour, which clears the tab's own background.
-            tab.view.setBackgroundColor(0);
+            ((android.view.View) tab.view).setBackgroundColor(0);
             TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
             tvTab.setText(titles[i]);
             // Tab 0 starts selected. The tag holds the wrapper that the selection listener reads

@@ -101,7 +101,7 @@ public class PersMyMemberActivity extends BaseActivity<PersMyMemberPresenter> im
                 holder.setOnClickListener(R.id.tv_transfer, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(context, PersTransferProductActivity.class);
+                        Intent intent = new Intent(activity, PersTransferProductActivity.class);
                         startActivity(intent);
                     }
                 });

@@ -370,7 +370,7 @@ public class AllOrderFrag extends BasePageFragment<AllOrderFragPresenter> implem
         req.userName = "YOUR_MINI_PROGRAM_ID";/*微信小程序原始id*/
         req.path = path;                /*跳转到小程序的地址*/
         // Opens the release build of the mini program.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         iwxapi.sendReq(req);
     }
 

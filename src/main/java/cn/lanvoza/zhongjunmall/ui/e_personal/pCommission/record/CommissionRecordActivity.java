@@ -164,7 +164,7 @@ public class CommissionRecordActivity extends BaseActivity<CommissionRecordPrese
                             deleteDialog.dismiss();
                             deleteDialog = null;
                         }
-                        deleteDialog = new DeleteDialog(b, "确定要撤销申请吗？", "", "确定", new DeleteDialog.onBtnDelete() {
+                        deleteDialog = new DeleteDialog(activity, "确定要撤销申请吗？", "", "确定", new DeleteDialog.onBtnDelete() {
                             @Override
                             public void clickDelete() {
                                 // Uses the record's own applyType, not the screen's.

@@ -76,6 +76,8 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
     LinearLayout layoutRetailersBtn;
     @BindView(R.id.tv_this_year)
     TextView tvThisYear;
+    @BindView(R.id.tv_about_xfs)
+    TextView tvAboutXfs;
     @BindView(R.id.layout_company)
     LinearLayout layoutCompany;
     @BindView(R.id.tv_com_name)

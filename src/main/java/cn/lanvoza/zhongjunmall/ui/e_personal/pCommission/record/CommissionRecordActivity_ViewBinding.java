@@ -1,0 +1,38 @@
+package cn.lanvoza.zhongjunmall.ui.e_personal.pCommission.record;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lanvoza.zhongjunmall.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds CommissionRecordActivity's views by id. unbind() undoes it.
+ */
+public class CommissionRecordActivity_ViewBinding implements Unbinder {
+  private CommissionRecordActivity target;
+
+  @UiThread
+  public CommissionRecordActivity_ViewBinding(final CommissionRecordActivity target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommissionRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.rvList = null;
+  }
+}
