@@ -192,7 +192,7 @@ class AddressApi {
 
     /**
      * The bankBins entry whose prefix starts the card number (the longest such prefix).
-     * @throws ApiError "暂不支持该银行卡" when no prefix matches
+     * @throws ApiError "未查询到该卡号所属银行，请核对卡号" when no prefix matches
      */
     static JsonObject binOf(Store st, String cardNo) throws ApiError {
         JsonObject best = null;
@@ -205,7 +205,7 @@ class AddressApi {
             }
         }
         if (best == null) {
-            throw ApiError.fail("暂不支持该银行卡");
+            throw ApiError.fail("未查询到该卡号所属银行，请核对卡号");
         }
         return best;
     }

@@ -23,7 +23,9 @@ import java.util.Map;
  * orderState  610 unpaid, 611 paid / to ship, 612 shipped, 613 cancelled, 614 complete
  * payState    0 unpaid, 1 paid
  * createTime, payTime ("yyyy-MM-dd HH:mm:ss" or "")
- * goodsPrice, orderAmount (the amount to pay), orderFee, priceIntro (text)
+ * goodsPrice, orderAmount (the amount to pay), orderFee
+ * priceIntro  what the price is counted in, shown before it: "" for money, else e.g. "消费积分",
+ *             "置换积分", "额度" (a bare money text such as "¥89.00" is answered as "")
  * orderquota, orderBarter, orderConvert (numbers), isResale (bool; "resold" is set once resold)
  * trueName, phone, address (the delivery address; "" for orders without one)
  * expressMsg, expressTime (latest logistics text; receipt time)
@@ -209,9 +211,10 @@ class OrderApi {
     }
 
     /**
-     * whole/unpaidApply for an order (I3), param orderNum: payId 22 pays at once from the balance
-     * with the pay password (the order becomes paid: to ship, or complete for the types that ship
-     * nothing); every other channel answers the payload its code reads and the order stays unpaid.
+     * whole/unpaidApply for an order (I3), param orderNum, by the shared pay step PayApi.pay: payId
+     * 22 pays at once from the balance with the pay password (the order becomes paid: to ship, or
+     * complete for the types that ship nothing); every other channel answers the payload its code
+     * reads (resultPay / resultHtml) and the order stays unpaid.
      */
     static Object payUnpaidOrder(Req r) throws ApiError {
         JsonObject m = r.member();
@@ -221,68 +224,22 @@ class OrderApi {
         }
         double amount = Store.num(o, "orderAmount") > 0 ? Store.num(o, "orderAmount") : Store.num(o, "goodsPrice");
         String orderNum = Store.str(o, "orderNum");
-        String payId = r.pt("paymentId");
+        JsonObject pay = PayApi.pay(r, m, amount, r.pt("paymentId"), r.p("payPwd"), "orderNum", orderNum);
         JsonObject result = new JsonObject();
-        switch (payId) {
-            case "22":
-                AccountApi.checkPayPwd(m, r.p("payPwd"));
-                if (Store.num(m, "bala") < amount) {
-                    throw ApiError.fail("余额不足，请选择其他支付方式");
-                }
-                Store.add(m, "bala", -amount);
-                r.store().addRecord(m, "300", "订单支付", "-" + Store.money(amount), "");
-                int type = (int) Store.num(o, "orderType");
-                boolean ships = type != 604 && type != 605 && type != 606;
-                o.addProperty("payState", 1);
-                o.addProperty("payTime", Store.now());
-                o.addProperty("orderState", ships ? TO_SHIP : COMPLETE);
-                r.store().addMessage(m, "132", "支付成功", "订单" + orderNum + "支付成功，金额" + Store.money(amount));
-                r.message("支付成功");
-                return result;
-            case "25": {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("prepay_id", "wx" + orderNum);
-                wx.addProperty("partnerid", "0000000000");
-                wx.addProperty("nonceStr", Long.toHexString(r.store().random.nextLong()));
-                wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("paySign", "UNSIGNED");
-                result.addProperty("resultPay", wx.toString());
-                break;
+        if (pay.get("paid").getAsBoolean()) {
+            int type = (int) Store.num(o, "orderType");
+            boolean ships = type != 604 && type != 605 && type != 606;
+            o.addProperty("payState", 1);
+            o.addProperty("payTime", Store.now());
+            o.addProperty("orderState", ships ? TO_SHIP : COMPLETE);
+            r.store().addMessage(m, "132", "支付成功", "订单" + orderNum + "支付成功，金额" + Store.money(amount));
+            r.message("支付成功");
+            return result;
+        }
+        for (String k : pay.keySet()) {
+            if (!"paid".equals(k)) {
+                result.add(k, pay.get(k));
             }
-            case "34": {
-                JsonObject mini = new JsonObject();
-                mini.addProperty("orderNum", orderNum);
-                mini.addProperty("payPrice", Store.money(amount));
-                result.addProperty("resultPay", mini.toString());
-                break;
-            }
-            case "35": {
-                JsonObject ali = new JsonObject();
-                ali.addProperty("order_no", orderNum);
-                ali.addProperty("pay_amt", Store.money(amount));
-                ali.addProperty("pay_channel", "alipay");
-                result.addProperty("resultPay", ali.toString());
-                break;
-            }
-            case "36": {
-                JsonObject ymd = new JsonObject();
-                ymd.addProperty("payOrderNo", orderNum);
-                ymd.addProperty("payGenAmount", Store.money(amount));
-                ymd.addProperty("payType", "2");
-                result.addProperty("resultPay", ymd.toString());
-                break;
-            }
-            case "26":
-            case "28":
-            case "29":
-                result.addProperty("resultHtml", "<html><head><meta charset=\"utf-8\"></head><body>"
-                        + "<h3>快捷支付</h3><p>订单号：" + orderNum + "</p><p>金额：" + Store.money(amount) + "</p>"
-                        + "<p>支付通道暂不可用，订单未支付。</p></body></html>");
-                break;
-            case "24":
-                throw ApiError.fail("支付宝支付暂未开放");
-            default:
-                throw ApiError.fail("请选择一种支付方式");
         }
         r.message("请完成支付");
         return result;
@@ -348,6 +305,12 @@ class OrderApi {
         return Store.str(Store.obj(st.settings(), "orderStates"), String.valueOf(state));
     }
 
+    /** priceIntro for a reply: the screens show it before the price, so a bare money text is left out. */
+    private static String intro(JsonObject o) {
+        String s = Store.str(o, "priceIntro");
+        return s.matches("[¥￥]?[0-9.]+") ? "" : s;
+    }
+
     /** The goods lines as opArray (OrderItemShowBean / OrderDetailBean.OpArrayBean). */
     private static JsonArray opArray(JsonObject o, boolean numAsInt) {
         JsonArray a = new JsonArray();
@@ -358,7 +321,7 @@ class OrderApi {
             op.addProperty("goodsSpeName", Store.str(it, "goodsSpeName"));
             op.addProperty("goodsImage", Store.str(it, "goodsImage"));
             op.addProperty("goodsPrice", Store.str(it, "goodsPrice"));
-            op.addProperty("priceIntro", Store.str(it, "priceIntro"));
+            op.addProperty("priceIntro", intro(it));
             if (numAsInt) {
                 op.addProperty("goodsNum", (int) Store.num(it, "goodsNum"));
             } else {
@@ -385,7 +348,7 @@ class OrderApi {
         b.addProperty("orderBarter", (int) Math.round(Store.num(o, "orderBarter")));
         b.addProperty("orderquota", (int) Math.round(Store.num(o, "orderquota")));
         b.addProperty("orderConvert", (int) Math.round(Store.num(o, "orderConvert")));
-        b.addProperty("priceIntro", Store.str(o, "priceIntro"));
+        b.addProperty("priceIntro", intro(o));
         b.addProperty("isResale", Store.bool(o, "isResale") && !Store.bool(o, "resold"));
         b.add("opArray", opArray(o, true));
         return b;
@@ -417,7 +380,7 @@ class OrderApi {
         b.addProperty("orderquota", Store.str(o, "orderquota"));
         b.addProperty("orderBarter", Store.str(o, "orderBarter"));
         b.addProperty("orderConvert", Store.str(o, "orderConvert"));
-        b.addProperty("priceIntro", Store.str(o, "priceIntro"));
+        b.addProperty("priceIntro", intro(o));
         b.addProperty("trueName", Store.str(o, "trueName"));
         b.addProperty("phone", Store.str(o, "phone"));
         b.addProperty("address", Store.str(o, "address"));

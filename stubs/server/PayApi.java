@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
  * payload names the one it pays, and pay/queryAdapayPayOrder finds it by it). What it does by payId:
  * <ul>
  * <li>22 balance: checks the pay password (AccountApi.checkPayPwd: "请先设置支付密码" /
- *     "支付密码错误"), then the balance ("余额不足"); lowers bala, writes a balance record (300,
+ *     "支付密码错误"), then the balance ("余额不足，请选择其他支付方式"); lowers bala, writes a balance record (300,
  *     "-amount") and returns {paid:true}. Errors are thrown as ApiError (code "1"), nothing changed.</li>
  * <li>24 Alipay direct: error "支付宝支付暂未开放".</li>
  * <li>25 WeChat app pay: {paid:false, resultPay: JSON string of WXPayBean (prepay_id, paySign,
@@ -30,7 +30,7 @@ import com.google.gson.JsonObject;
  * <li>26 / 28 / 29 web quick pay: {paid:false, resultHtml: a small HTML page}.</li>
  * <li>36 Yimadai bank-card pay: {paid:false, resultPay: JSON string {payOrderNo, payGenAmount,
  *     payType}}; the ymdpay/* endpoints below work on that payOrderNo.</li>
- * <li>anything else: error "请选择支付方式".</li>
+ * <li>anything else: error "请选择一种支付方式".</li>
  * </ul>
  * Only payId 22 ever pays. Each outside channel leaves a trade in the collection "payTrades"
  * (tradeNo, memberId, payId, orderKey, orderNo, amount, state "pending") and nothing else: the
@@ -162,21 +162,37 @@ class PayApi {
             if (!s.checkCode(phone, r.pt("msgCode"))) {
                 throw ApiError.fail("验证码错误");
             }
-            trade.addProperty("state", "failed");
             throw ApiError.fail("银行卡支付服务在此不可用，未完成支付");
         });
     }
 
-    /** The member's pending Yimadai trade named by payOrderNo (with the amount it was made for). */
+    /**
+     * The member's pending Yimadai trade named by payOrderNo: a trade made by {@link #pay}, or (for
+     * submits that answer the order's own number) an unpaid order by orderNum or a wholesale
+     * application by "A" + applyId, for which a trade is opened on first use.
+     */
     private static JsonObject ymdTrade(Req r) throws ApiError {
         JsonObject m = r.member();
-        JsonObject t = r.store().find("payTrades", "tradeNo", r.pt("payOrderNo"));
-        if (r.pt("payOrderNo").isEmpty() || t == null || !"36".equals(Store.str(t, "payId"))
-                || !Store.str(t, "memberId").equals(Store.str(m, "memberId"))) {
-            throw ApiError.fail("支付单不存在");
+        Store st = r.store();
+        String no = r.pt("payOrderNo");
+        JsonObject t = no.isEmpty() ? null : st.find("payTrades", "tradeNo", no);
+        if (t == null && !no.isEmpty()) {
+            JsonObject o = st.find("orders", "orderNum", no);
+            String key = "orderNum";
+            if (o == null && no.startsWith("A")) {
+                o = st.find("wholesaleApplies", "id", no.substring(1));
+                key = "applyId";
+            }
+            if (o != null && Store.str(o, "memberId").equals(Store.str(m, "memberId"))) {
+                if (Store.bool(o, "payState")) {
+                    throw ApiError.fail("该订单已支付");
+                }
+                t = trade(st, m, "36", key, "orderNum".equals(key) ? no : no.substring(1), r.pd("payGenAmount", 0));
+                t.addProperty("tradeNo", no);
+            }
         }
-        if (!"pending".equals(Store.str(t, "state"))) {
-            throw ApiError.fail("支付单已失效，请重新下单支付");
+        if (t == null || !"36".equals(Store.str(t, "payId")) || !Store.str(t, "memberId").equals(Store.str(m, "memberId"))) {
+            throw ApiError.fail("支付单不存在");
         }
         return t;
     }
@@ -198,7 +214,7 @@ class PayApi {
             case "22": {
                 AccountApi.checkPayPwd(member, payPwd);
                 if (Store.num(member, "bala") < Store.round2(amount)) {
-                    throw ApiError.fail("余额不足");
+                    throw ApiError.fail("余额不足，请选择其他支付方式");
                 }
                 Store.add(member, "bala", -amount);
                 st.addRecord(member, "300", ("applyId".equals(orderKey) ? "批发单支付 " : "订单支付 ") + orderNo,
@@ -217,7 +233,7 @@ class PayApi {
             case "36":
                 break;
             default:
-                throw ApiError.fail("请选择支付方式");
+                throw ApiError.fail("请选择一种支付方式");
         }
         JsonObject trade = trade(st, member, id, orderKey, orderNo, amount);
         String tradeNo = Store.str(trade, "tradeNo");

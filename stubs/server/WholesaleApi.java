@@ -605,7 +605,9 @@ class WholesaleApi {
             o.addProperty(k, Store.bool(g, k));
         }
         o.addProperty("resalePrice", Store.money(Store.num(g, "resalePrice")));
-        for (String k : new String[]{"barterMultiple", "quotaMultiple", "convertMultiple"}) {
+        // The swap points one piece gives (price x barterMultiple): the replace screen multiplies it by the count.
+        o.addProperty("barterMultiple", Store.money(Store.num(g, "price") * Store.num(g, "barterMultiple")));
+        for (String k : new String[]{"quotaMultiple", "convertMultiple"}) {
             o.addProperty(k, Store.str(g, k));
         }
         return o;

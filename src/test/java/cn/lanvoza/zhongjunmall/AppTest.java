@@ -3,14 +3,19 @@ package cn.lanvoza.zhongjunmall;
 import android.os.Looper;
 
 import cn.lanvoza.zhongjunmall.bean.response.UserInfoBean;
+import cn.lanvoza.zhongjunmall.utils.SharedPrefrencesUtils;
 import cn.lanvoza.zhongjunmall.utils.UserInfoManager;
 
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telmevan.develop.network.HttpUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import server.ApiServer;
@@ -40,13 +46,28 @@ public abstract class AppTest {
     protected ApiServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife drops a click that follows another before the main looper ran; a test that
+        // ended right after a click would leave that flag off for the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Picasso.get() takes its context from PicassoProvider, which Robolectric doesn't start.
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test in this sandbox
+        }
+        // SharedPrefrencesUtils keeps the first test's preferences in a static field.
+        SharedPrefrencesUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
         server = ApiServer.start(0);
         System.setProperty(HttpUtil.SERVER_PROPERTY, server.url());
     }
 
     @After
     public void stopServer() {
+        // Replies still on their way are delivered here, not in the next test.
+        settle();
         System.clearProperty(HttpUtil.SERVER_PROPERTY);
         server.stop();
     }

@@ -1,10 +1,9 @@
 package cn.lanvoza.zhongjunmall.utils;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.database.Cursor;
+import android.content.Context;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 
 import cn.lanvoza.zhongjunmall.MyApplication;
 
@@ -16,26 +15,14 @@ import java.io.File;
 public class FileUtil {
 
     /**
-     * 图片文件对应的媒体库 content Uri（拍照、裁剪的输出位置），库中没有时先登记
+     * 图片文件的 content Uri，交给相机、裁剪写入（7.0 起经应用的 FileProvider，与 MainActivity 安装包同一 authority）
      */
     public static Uri getImageContentUri(File imageFile) {
-        ContentResolver resolver = MyApplication.getInstance().getContentResolver();
-        String filePath = imageFile.getAbsolutePath();
-        Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ",
-                new String[]{filePath}, null);
-        try {
-            if (cursor != null && cursor.moveToFirst()) {
-                int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
-                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
-            }
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
+        Context context = MyApplication.getInstance();
+        if (Build.VERSION.SDK_INT >= 24) {
+            return FileProvider.getUriForFile(context, "cn.lanvoza.zhongjunmall.fileprovider", imageFile);
+        } else {
+            return Uri.fromFile(imageFile);
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, filePath);
-        return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 }

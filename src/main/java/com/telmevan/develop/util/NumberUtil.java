@@ -27,8 +27,11 @@ public class NumberUtil {
         }
     }
 
+    /**
+     * A number with at most two decimals (an amount of money).
+     */
     public static boolean isNumber(String s) {
-        return s != null && s.matches("-?\\d+(\\.\\d+)?");
+        return s != null && s.matches("-?\\d+(\\.\\d{1,2})?");
     }
 
     /**

@@ -99,6 +99,7 @@ public class WholesaleFrag extends BaseFragment {
         WholesaleTabLayoutAdapter adapter =
                 new WholesaleTabLayoutAdapter(getChildFragmentManager(), fragments, titles);
         vpWholesale.setAdapter(adapter);
+        tabLayout.setupWithViewPager(vpWholesale);
         vpWholesale.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

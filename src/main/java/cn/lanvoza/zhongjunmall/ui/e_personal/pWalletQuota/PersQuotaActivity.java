@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.PlatformBean;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.pRecord.PersRecordActivity;
+import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.quotaBindPlatform.QuotaBindPlatformActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.quotaTransfer.QuotaTransferActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.quotaTransferPlatform.QuotaTransferPlatformActivity;
 import cn.lanvoza.zhongjunmall.utils.PriceShowUtils;
@@ -62,6 +63,7 @@ public class PersQuotaActivity extends BaseActivity<PersQuotaPresenter> implemen
         setTitle2("额度", 18, Color.parseColor("#ffffff"), Color.parseColor("#FB7D34"));
         setLeftIcon(R.drawable.ic_left_square);
         rvList.setLayoutManager(new LinearLayoutManager(this));
+        initAdapter();
         // from picks quotaType and the detail link. It must match a case below: a null extra makes
         // the switch throw, and any other value leaves quotaType null.
         from = getIntent().getStringExtra("from");
@@ -116,7 +118,7 @@ public class PersQuotaActivity extends BaseActivity<PersQuotaPresenter> implemen
             mPlatformList.clear();
             mPlatformList.addAll(mPlatformBean.getQuotaPalt());
         }
-        // When the adapter is not yet created, rows are only stored in mPlatformList.
+        // mAdapter is null only until initAdapter has run.
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
@@ -145,6 +147,7 @@ public class PersQuotaActivity extends BaseActivity<PersQuotaPresenter> implemen
                 holder.setOnClickListener(R.id.tv_to_bind, new View.OnClickListener() {//去绑定
                     @Override
                     public void onClick(View v) {
+                        startActivityForResult(new Intent(activity, QuotaBindPlatformActivity.class), 200);
                     }
                 });
                 holder.setOnClickListener(R.id.tv_transfer_quota, new View.OnClickListener() {//跳到转入平台页面

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.PlatformBean;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.pRecord.PersRecordActivity;
+import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.quotaBindPlatform.QuotaBindPlatformActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.quotaTransferPlatform.QuotaTransferPlatformActivity;
 import cn.lanvoza.zhongjunmall.utils.ToastWithIconUtil;
 
@@ -115,6 +116,7 @@ public class ExchangeQuotaActivity extends BaseActivity<ExchangeQuotaPresenter> 
                 holder.setOnClickListener(R.id.tv_to_bind, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        startActivityForResult(new Intent(activity, QuotaBindPlatformActivity.class), 100);
                     }
                 });
 

@@ -1,0 +1,63 @@
+package cn.lanvoza.zhongjunmall.ui.e_personal_order_list;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.lanvoza.zhongjunmall.AppTest;
+import cn.lanvoza.zhongjunmall.R;
+import cn.lanvoza.zhongjunmall.ui.e_personal.pAllOrder.OrdersTest;
+import cn.lanvoza.zhongjunmall.ui.e_personal_order_list.orderWholesaleConsign.OrderWholesaleConsignActivity;
+import cn.lanvoza.zhongjunmall.ui.e_personal_order_list.orderWholesaleList.OrderWholesaleListActivity;
+import cn.lanvoza.zhongjunmall.ui.e_personal_order_list.orderWholesaleReplace.OrderWholesaleReplaceActivity;
+import cn.lanvoza.zhongjunmall.ui.orderDetailNoAddress.OrderDetailNoAddressActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** I9-I11: wholesale replace orders, wholesale purchase records and consignment sale records. */
+public class OrdersRecordsTest extends AppTest {
+
+    private static RecyclerView list(Class<? extends android.app.Activity> screen) {
+        RecyclerView rv = Robolectric.buildActivity(screen, new Intent()).setup().get().findViewById(R.id.rv_list);
+        waitFor(() -> !OrdersTest.text(rv).isEmpty());
+        return rv;
+    }
+
+    @Test
+    public void i9_wholesaleReplaceOrdersOpenTheirDetail() {
+        login();
+        OrderWholesaleReplaceActivity a = Robolectric.buildActivity(OrderWholesaleReplaceActivity.class, new Intent()).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        waitFor(() -> !OrdersTest.text(rv).isEmpty());
+        String s = OrdersTest.text(rv);
+        assertTrue(s, s.contains("批发置换|已完成|") && s.contains("精品茶叶礼盒") && s.contains("产生置换积分：110.00"));
+        assertFalse(s, s.contains("零售"));
+        OrdersTest.click(OrdersTest.goods(rv, "精品茶叶礼盒"));
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderDetailNoAddressActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("wholesaleReplace", intent.getStringExtra("from"));
+        assertEquals("W202404220013", intent.getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void i10_wholesalePurchaseRecordsByDay() {
+        login();
+        String s = OrdersTest.text(list(OrderWholesaleListActivity.class));
+        assertTrue(s, s.startsWith("2024-04-20|精品茶叶礼盒|"));
+        assertTrue(s, s.contains("+500.00|×5|共5件商品|合计：500.00|"));
+        assertFalse(s, s.contains("东北黑木耳"));
+    }
+
+    @Test
+    public void i11_consignmentSaleRecords() {
+        login();
+        String s = OrdersTest.text(list(OrderWholesaleConsignActivity.class));
+        assertTrue(s, s.startsWith("2024-04-25 11:00:00|精品茶叶礼盒|"));
+        assertTrue(s, s.contains("×2|销售总额|260.00|手续费|13.00|盈利金额|60.00|余额收入：130.00|佣金盈利收入：7.80|"));
+    }
+}
