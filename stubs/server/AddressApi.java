@@ -220,11 +220,25 @@ class AddressApi {
 
     /** The member's address of that id. @throws ApiError "地址不存在" */
     private static JsonObject ownAddress(Store st, JsonObject m, String id) throws ApiError {
-        JsonObject a = id.isEmpty() ? null : st.find("addresses", "id", id);
-        if (a == null || !Store.str(a, "memberId").equals(Store.str(m, "memberId"))) {
+        JsonObject a = st.findOwn("addresses", "id", id, m);
+        if (a == null) {
             throw ApiError.fail("地址不存在");
         }
         return a;
+    }
+
+    /** The member's address an order is delivered to, by its id. @throws ApiError "请选择收货地址" */
+    static JsonObject deliveryAddress(Store st, JsonObject m, String id) throws ApiError {
+        JsonObject a = st.findOwn("addresses", "id", id, m);
+        if (a == null) {
+            throw ApiError.fail("请选择收货地址");
+        }
+        return a;
+    }
+
+    /** The address as one text, as orders keep it: the region, then the street detail. */
+    static String fullText(JsonObject a) {
+        return Store.str(a, "address") + " " + Store.str(a, "areaInfo");
     }
 
     /** Checks the add/edit params and writes them into the address. */

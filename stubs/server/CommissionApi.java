@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Map;
@@ -47,8 +46,8 @@ class CommissionApi {
             if (Store.obj(m, "bank") == null || Store.str(m, "trueName").isEmpty() || Store.str(m, "idCardNo").isEmpty()) {
                 throw new ApiError("2", "请先实名认证并绑定银行卡");
             }
-            JsonObject c = commission(st);
-            JsonObject w = withdraw(st);
+            JsonObject c = st.settingsOf("commission");
+            JsonObject w = st.settingsOf("withdraw");
             double yj = Store.num(m, "balaYj");
             double min = Store.num(c, "minAmount");
             JsonObject b = new JsonObject();
@@ -106,9 +105,9 @@ class CommissionApi {
                 throw ApiError.fail("提现方式错误");
             }
             AccountApi.checkPayPwd(m, r.p("payPwd"));
-            JsonObject c = commission(st);
-            JsonObject w = withdraw(st);
-            double amount = amount(r, "amount", "请输入提现佣金");
+            JsonObject c = st.settingsOf("commission");
+            JsonObject w = st.settingsOf("withdraw");
+            double amount = r.amount("amount", "请输入提现佣金");
             if (amount < Store.num(c, "minAmount")) {
                 throw ApiError.fail("单笔" + Store.money(Store.num(c, "minAmount")) + "起");
             }
@@ -149,12 +148,12 @@ class CommissionApi {
         // N4, N6: commission to the balance, less the ytFeePer fee.
         s.onMember("deposit/yjtransferbala", r -> {
             JsonObject m = r.member();
-            JsonObject c = commission(st);
+            JsonObject c = st.settingsOf("commission");
             if (!Store.bool(c, "ytOpen")) {
                 throw ApiError.fail("佣金转余额暂未开放");
             }
             AccountApi.checkPayPwd(m, r.p("paypwd"));
-            double amount = amount(r, "yjbala", "请输入转出佣金");
+            double amount = r.amount("yjbala", "请输入转出佣金");
             if (amount < Store.num(c, "minAmount")) {
                 throw ApiError.fail("单笔" + Store.money(Store.num(c, "minAmount")) + "起");
             }
@@ -209,14 +208,14 @@ class CommissionApi {
                 throw ApiError.fail("不能转让给自己");
             }
             AccountApi.checkPayPwd(m, r.p("payPwd"));
-            double amount = amount(r, "amount", "请输入转让额度");
+            double amount = r.amount("amount", "请输入转让额度");
             if (amount > Store.num(m, "quota")) {
                 throw ApiError.fail("可用额度不足");
             }
             take(st, m, "1", amount);
             Store.add(to, "quota", amount);
-            st.addRecord(m, "400", "转让给" + Store.str(to, "trueName") + "(" + mask(Store.str(to, "phone")) + ")", "-" + Store.money(amount), "");
-            st.addRecord(to, "400", "收到" + Store.str(m, "trueName") + "(" + mask(Store.str(m, "phone")) + ")转让", "+" + Store.money(amount), "");
+            st.addRecord(m, "400", "转让给" + Store.str(to, "trueName") + "(" + Store.maskPhone(Store.str(to, "phone")) + ")", "-" + Store.money(amount), "");
+            st.addRecord(to, "400", "收到" + Store.str(m, "trueName") + "(" + Store.maskPhone(Store.str(m, "phone")) + ")转让", "+" + Store.money(amount), "");
             st.addMessage(to, "132", "额度到账", Store.str(m, "trueName") + "向您转让额度" + Store.money(amount) + "，已存入可用额度");
             r.message("转让成功");
             return null;
@@ -231,7 +230,7 @@ class CommissionApi {
                 throw ApiError.fail("请先绑定平台账户");
             }
             AccountApi.checkPayPwd(m, r.p("payPwd"));
-            double amount = amount(r, "quota", "请输入转移额度数量");
+            double amount = r.amount("quota", "请输入转移额度数量");
             if (amount > have) {
                 throw ApiError.fail("额度不足");
             }
@@ -274,7 +273,7 @@ class CommissionApi {
                 throw ApiError.fail("暂无可释放额度");
             }
             AccountApi.checkPayPwd(m, r.p("payPwd"));
-            double amount = amount(r, "quota", "请输入释放额度数量");
+            double amount = r.amount("quota", "请输入释放额度数量");
             if (amount > Store.num(plan, "sumQuota")) {
                 throw ApiError.fail("可释放额度不足");
             }
@@ -310,16 +309,6 @@ class CommissionApi {
     }
 
     // ---------------------------------------------------------------- own helpers
-
-    private static JsonObject commission(Store st) {
-        JsonObject o = Store.obj(st.settings(), "commission");
-        return o == null ? new JsonObject() : o;
-    }
-
-    private static JsonObject withdraw(Store st) {
-        JsonObject o = Store.obj(st.settings(), "withdraw");
-        return o == null ? new JsonObject() : o;
-    }
 
     /** A rate kept in % in the settings, as a fraction: "0.6" → 0.006. */
     private static double rate(JsonObject o, String key) {
@@ -360,10 +349,7 @@ class CommissionApi {
     /** Takes the amount from the quota account of that type (priority quota is part of the usable quota). */
     private static void take(Store st, JsonObject m, String type, double amount) {
         if ("1".equals(type)) {
-            double left = Store.add(m, "quota", -amount);
-            if (Store.num(m, "firstAmount") > left) {
-                m.addProperty("firstAmount", left);
-            }
+            Store.takeQuota(m, amount, false);
         } else if ("2".equals(type)) {
             Store.add(m, "quotaConvert", -amount);
         } else {
@@ -388,30 +374,5 @@ class CommissionApi {
             }
         }
         return false;
-    }
-
-    /**
-     * The amount param: a positive number with at most two decimals.
-     * @throws ApiError emptyMsg when missing, not a number or not positive; "最多只能携带两位小数"
-     */
-    private static double amount(Req r, String key, String emptyMsg) throws ApiError {
-        BigDecimal v;
-        try {
-            v = new BigDecimal(r.pt(key));
-        } catch (NumberFormatException e) {
-            throw ApiError.fail(emptyMsg);
-        }
-        if (v.signum() <= 0) {
-            throw ApiError.fail(emptyMsg);
-        }
-        if (v.stripTrailingZeros().scale() > 2) {
-            throw ApiError.fail("最多只能携带两位小数");
-        }
-        return v.doubleValue();
-    }
-
-    /** 138****0001 */
-    private static String mask(String phone) {
-        return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
     }
 }

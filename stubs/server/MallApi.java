@@ -97,20 +97,12 @@ class MallApi {
     private static Object submitOrder(Req r) throws ApiError {
         Store st = r.store();
         JsonObject m = r.member();
-        JsonObject address = st.find("addresses", "id", r.pt("addressID"));
-        if (address == null || !Store.str(address, "memberId").equals(Store.str(m, "memberId"))) {
-            throw ApiError.fail("请选择收货地址");
-        }
+        JsonObject address = AddressApi.deliveryAddress(st, m, r.pt("addressID"));
         AccountApi.checkPayPwd(m, r.p("payPwd"));
         JsonObject g = goods(st, r.pt("goodsId"));
         JsonObject v = RetailApi.ownSpec(g, r.pt("goodsSpeId"));
         int num = r.pi("goodsNum", 0);
-        if (num < 1) {
-            throw ApiError.fail("购买数量至少为1");
-        }
-        if (num > Store.num(v, "stockCount")) {
-            throw ApiError.fail("库存不足");
-        }
+        RetailApi.checkStock(v, num, "库存不足");
         boolean swapZone = "501".equals(Store.str(g, "showType"));
         String payType = r.pt("payTypeId");
         // What the pay type draws on: {member key, unit price key, record type, shortfall text}.
@@ -143,57 +135,30 @@ class MallApi {
             }
         }
 
-        // All checked: lower the member's points, quota or balance and the stock; make the paid order.
-        String orderNum = st.newOrderNum("M");
+        // All checked: lower the member's points, quota or balance and the stock; make the paid order,
+        // its price counted in the pay type's unit (payName).
         StringBuilder payValue = new StringBuilder();
-        StringBuilder priceIntro = new StringBuilder();
         for (int i = 0; i < draws.length; i++) {
-            Store.add(m, draws[i][0], -amounts[i]);
+            if ("quota".equals(draws[i][0])) {
+                Store.takeQuota(m, amounts[i], false);
+            } else {
+                Store.add(m, draws[i][0], -amounts[i]);
+            }
             st.addRecord(m, draws[i][2], swapZone ? "商城置换" : "商城消费", "-" + Store.money(amounts[i]), "");
             payValue.append(i == 0 ? "" : "+").append(Store.money(amounts[i]));
         }
-        priceIntro.append(payValue).append(payName);
         v.addProperty("stockCount", (int) Store.num(v, "stockCount") - num);
         g.addProperty("saleCount", String.valueOf((int) Store.num(g, "saleCount") + num));
         double quotaUsed = "2".equals(payType) || "3".equals(payType) ? amounts[0] : 0;
-        JsonObject item = new JsonObject();
-        item.addProperty("goodsID", Store.str(g, "goodsID"));
-        item.addProperty("goodsSpeID", Store.str(v, "id"));
-        item.addProperty("goodsName", Store.str(g, "goodsName"));
-        item.addProperty("goodsSpeName", Store.str(v, "speIntro"));
-        item.addProperty("goodsImage", Store.str(v, "goodsImage").isEmpty() ? Store.str(g, "goodsImg") : Store.str(v, "goodsImage"));
-        item.addProperty("goodsNum", String.valueOf(num));
-        item.addProperty("goodsPrice", Store.money(Store.num(v, "goodsPrice")));
-        item.addProperty("priceIntro", priceIntro.toString());
-        JsonArray items = new JsonArray();
-        items.add(item);
-        JsonObject o = new JsonObject();
-        o.addProperty("orderId", st.nextId("orders", "orderId"));
-        o.addProperty("orderNum", orderNum);
-        o.addProperty("memberId", Store.str(m, "memberId"));
-        o.addProperty("orderType", swapZone ? 603 : 602);
-        o.addProperty("orderState", OrderApi.TO_SHIP);
-        o.addProperty("payState", 1);
-        o.addProperty("createTime", Store.now());
-        o.addProperty("payTime", Store.now());
+        JsonObject o = OrderApi.newOrder(st, m, "M", swapZone ? 603 : 602, address);
+        String orderNum = Store.str(o, "orderNum");
         o.addProperty("goodsPrice", Store.money(amounts[0]));
         o.addProperty("orderAmount", Store.money(amounts[0]));
-        o.addProperty("orderFee", "0.00");
         o.addProperty("orderquota", (long) quotaUsed);
-        o.addProperty("orderBarter", 0);
-        o.addProperty("orderConvert", 0);
-        o.addProperty("priceIntro", priceIntro.toString());
-        o.addProperty("isResale", false);
-        o.addProperty("trueName", Store.str(address, "trueName"));
-        o.addProperty("phone", Store.str(address, "mobPhone"));
-        o.addProperty("address", Store.str(address, "address") + " " + Store.str(address, "areaInfo"));
-        o.addProperty("expressStatus", 0);
-        o.addProperty("expressMsg", "");
-        o.addProperty("expressTime", "");
-        o.add("items", items);
-        o.add("parcels", new JsonArray());
-        st.add("orders", o);
-        st.addMessage(m, "132", "兑换成功", "订单" + orderNum + "已支付" + priceIntro);
+        o.addProperty("priceIntro", payName);
+        OrderApi.addItem(o, g, v, RetailApi.specImage(g, v, "goodsImg"), num, Store.num(v, "goodsPrice"), payName);
+        OrderApi.setPaid(o);
+        st.addMessage(m, "132", "兑换成功", "订单" + orderNum + "已支付" + payValue + payName);
 
         JsonObject result = new JsonObject();
         result.addProperty("shopOrderNum", orderNum);
@@ -215,10 +180,6 @@ class MallApi {
     }
 
     private static JsonObject goods(Store st, String goodsId) throws ApiError {
-        JsonObject g = st.find("mallGoods", "goodsID", goodsId);
-        if (g == null) {
-            throw ApiError.fail("商品不存在");
-        }
-        return g;
+        return RetailApi.goodsIn(st, "mallGoods", goodsId);
     }
 }

@@ -6,8 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,12 +18,13 @@ import java.util.Map;
  * orderId, orderNum, memberId (text)
  * orderType   600 retail pickup, 601 wholesale pickup, 602 mall consume, 603 mall replace,
  *             604 retail replace, 605 wholesale replace, 606 retail exchange, 607 goods-value pickup
- * orderState  610 unpaid, 611 paid / to ship, 612 shipped, 613 cancelled, 614 complete
+ * orderState  610 unpaid, 611 paid / to ship, 612 shipped, 613 cancelled, 614 complete; a paid order
+ *             is 611, except 604 / 605 / 606, which ship nothing and are 614 ({@link #paidState})
  * payState    0 unpaid, 1 paid
  * createTime, payTime ("yyyy-MM-dd HH:mm:ss" or "")
  * goodsPrice, orderAmount (the amount to pay), orderFee
  * priceIntro  what the price is counted in, shown before it: "" for money, else e.g. "消费积分",
- *             "置换积分", "额度" (a bare money text such as "¥89.00" is answered as "")
+ *             "置换积分", "额度" (the screens show a price without one as money)
  * orderquota, orderBarter, orderConvert (numbers), isResale (bool; "resold" is set once resold)
  * trueName, phone, address (the delivery address; "" for orders without one)
  * expressMsg, expressTime (latest logistics text; receipt time)
@@ -33,7 +32,9 @@ import java.util.Map;
  * parcels [{expressId, shoppingCode, shoppingName, orderStatus, kuaidiInfo, imgs[], steps[{context, ftime}]}]
  * </pre>
  * Order lists leave cancelled orders out. {@link #payUnpaidOrder(Req)} is whole/unpaidApply for an
- * orderNum (registered by the wholesale area, which handles applyId itself).
+ * orderNum (registered by the wholesale area, which handles applyId itself). The areas that sell
+ * make their orders with {@link #newOrder} and {@link #addItem}, and mark them paid with
+ * {@link #setPaid} (or {@link #confirmPaid} after the shared pay step PayApi.pay).
  */
 class OrderApi {
 
@@ -52,7 +53,7 @@ class OrderApi {
             String type = r.pt("orderType");
             String state = r.pt("orderState");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : newestFirst(st.mine("orders", m))) {
+            for (JsonObject o : Store.newestFirst(st.mine("orders", m))) {
                 int os = (int) Store.num(o, "orderState");
                 if (os == CANCELLED
                         || (!type.isEmpty() && !"-1".equals(type) && !type.equals(Store.str(o, "orderType")))
@@ -161,7 +162,7 @@ class OrderApi {
                 }
             }
             Map<String, JsonArray> days = new LinkedHashMap<>();
-            for (JsonObject a : newestFirst(applies)) {
+            for (JsonObject a : Store.newestFirst(applies)) {
                 String day = Store.str(a, "createTime");
                 day = day.length() >= 10 ? day.substring(0, 10) : day;
                 if (!days.containsKey(day)) {
@@ -191,7 +192,7 @@ class OrderApi {
         // I11: the member's consignment sales, newest first.
         s.onMember("sale/saleOrderList", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : newestFirst(st.mine("consignSales", r.member()))) {
+            for (JsonObject c : Store.newestFirst(st.mine("consignSales", r.member()))) {
                 JsonObject g = st.find("wholesaleGoods", "goodsID", Store.str(c, "goodsId"));
                 JsonObject o = new JsonObject();
                 o.addProperty("createTime", Store.str(c, "createTime"));
@@ -226,33 +227,90 @@ class OrderApi {
         String orderNum = Store.str(o, "orderNum");
         JsonObject pay = PayApi.pay(r, m, amount, r.pt("paymentId"), r.p("payPwd"), "orderNum", orderNum);
         JsonObject result = new JsonObject();
-        if (pay.get("paid").getAsBoolean()) {
-            int type = (int) Store.num(o, "orderType");
-            boolean ships = type != 604 && type != 605 && type != 606;
-            o.addProperty("payState", 1);
-            o.addProperty("payTime", Store.now());
-            o.addProperty("orderState", ships ? TO_SHIP : COMPLETE);
-            r.store().addMessage(m, "132", "支付成功", "订单" + orderNum + "支付成功，金额" + Store.money(amount));
-            r.message("支付成功");
-            return result;
+        if (PayApi.paid(pay)) {
+            confirmPaid(r, m, o, amount);
+        } else {
+            PayApi.answerUnpaid(r, pay, result);
         }
-        for (String k : pay.keySet()) {
-            if (!"paid".equals(k)) {
-                result.add(k, pay.get(k));
-            }
-        }
-        r.message("请完成支付");
         return result;
+    }
+
+    // ---------------------------------------------------------------- orders of the areas that sell
+
+    /** The state of a paid order: complete for the types that ship nothing (604, 605, 606), else to ship. */
+    static int paidState(int orderType) {
+        return orderType == 604 || orderType == 605 || orderType == 606 ? COMPLETE : TO_SHIP;
+    }
+
+    /**
+     * A new unpaid order of the member, kept in "orders" (shape: see the class comment): its number
+     * is the prefix with the time, it is delivered to the address (null: none), and it has no goods
+     * and no amounts yet (goodsPrice, orderAmount "0.00"; priceIntro "", money) until the caller
+     * sets them.
+     */
+    static JsonObject newOrder(Store st, JsonObject m, String numPrefix, int orderType, JsonObject address) {
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", st.nextId("orders", "orderId"));
+        o.addProperty("orderNum", st.newOrderNum(numPrefix));
+        o.addProperty("memberId", Store.str(m, "memberId"));
+        o.addProperty("orderType", orderType);
+        o.addProperty("orderState", UNPAID);
+        o.addProperty("payState", 0);
+        o.addProperty("createTime", Store.now());
+        o.addProperty("payTime", "");
+        o.addProperty("goodsPrice", "0.00");
+        o.addProperty("orderAmount", "0.00");
+        o.addProperty("orderFee", "0.00");
+        o.addProperty("orderquota", 0);
+        o.addProperty("orderBarter", 0);
+        o.addProperty("orderConvert", 0);
+        o.addProperty("priceIntro", "");
+        o.addProperty("isResale", false);
+        o.addProperty("trueName", address == null ? "" : Store.str(address, "trueName"));
+        o.addProperty("phone", address == null ? "" : Store.str(address, "mobPhone"));
+        o.addProperty("address", address == null ? "" : AddressApi.fullText(address));
+        o.addProperty("expressStatus", 0);
+        o.addProperty("expressMsg", "");
+        o.addProperty("expressTime", "");
+        o.add("items", new JsonArray());
+        o.add("parcels", new JsonArray());
+        return st.add("orders", o);
+    }
+
+    /** Adds a goods line to the order: num pieces of the goods' spec value at the unit price, shown with the image. */
+    static void addItem(JsonObject o, JsonObject g, JsonObject spe, String image, int num, double price, String priceIntro) {
+        JsonObject item = new JsonObject();
+        item.addProperty("goodsID", Store.str(g, "goodsID"));
+        item.addProperty("goodsSpeID", Store.str(spe, "id"));
+        item.addProperty("goodsName", Store.str(g, "goodsName"));
+        item.addProperty("goodsSpeName", Store.str(spe, "speIntro"));
+        item.addProperty("goodsImage", image);
+        item.addProperty("goodsNum", String.valueOf(num));
+        item.addProperty("goodsPrice", Store.money(price));
+        item.addProperty("priceIntro", priceIntro);
+        Store.arr(o, "items").add(item);
+    }
+
+    /** Marks the order paid now; its state follows {@link #paidState}. */
+    static void setPaid(JsonObject o) {
+        o.addProperty("payState", 1);
+        o.addProperty("payTime", Store.now());
+        o.addProperty("orderState", paidState((int) Store.num(o, "orderType")));
+    }
+
+    /** An order that PayApi.pay paid from the balance: paid, the member told, the reply "支付成功". */
+    static void confirmPaid(Req r, JsonObject m, JsonObject o, double amount) {
+        setPaid(o);
+        r.store().addMessage(m, "132", "支付成功", "订单" + Store.str(o, "orderNum") + "支付成功，金额" + Store.money(amount));
+        r.message("支付成功");
     }
 
     // ---------------------------------------------------------------- helpers
 
     /** The member's order named by the param orderNum, else "订单不存在". */
     static JsonObject order(Req r) throws ApiError {
-        JsonObject m = r.member();
-        String num = r.pt("orderNum");
-        JsonObject o = num.isEmpty() ? null : r.store().find("orders", "orderNum", num);
-        if (o == null || !Store.str(o, "memberId").equals(Store.str(m, "memberId"))) {
+        JsonObject o = r.store().findOwn("orders", "orderNum", r.pt("orderNum"), r.member());
+        if (o == null) {
             throw ApiError.fail("订单不存在");
         }
         return o;
@@ -260,8 +318,8 @@ class OrderApi {
 
     /** The member's order by orderId that may still be resold, else an error. */
     private static JsonObject resellable(Store st, JsonObject m, String orderId) throws ApiError {
-        JsonObject o = orderId.isEmpty() ? null : st.find("orders", "orderId", orderId);
-        if (o == null || !Store.str(o, "memberId").equals(Store.str(m, "memberId"))) {
+        JsonObject o = st.findOwn("orders", "orderId", orderId, m);
+        if (o == null) {
             throw ApiError.fail("订单不存在");
         }
         if (Store.bool(o, "resold")) {
@@ -286,29 +344,12 @@ class OrderApi {
         return b;
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> list) {
-        List<JsonObject> out = new ArrayList<>(list);
-        Collections.sort(out, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Store.str(b, "createTime").compareTo(Store.str(a, "createTime"));
-            }
-        });
-        return out;
-    }
-
     private static String typeMsg(Store st, JsonObject o) {
         return Store.str(Store.obj(st.settings(), "orderTypes"), Store.str(o, "orderType"));
     }
 
     private static String stateMsg(Store st, int state) {
         return Store.str(Store.obj(st.settings(), "orderStates"), String.valueOf(state));
-    }
-
-    /** priceIntro for a reply: the screens show it before the price, so a bare money text is left out. */
-    private static String intro(JsonObject o) {
-        String s = Store.str(o, "priceIntro");
-        return s.matches("[¥￥]?[0-9.]+") ? "" : s;
     }
 
     /** The goods lines as opArray (OrderItemShowBean / OrderDetailBean.OpArrayBean). */
@@ -321,7 +362,7 @@ class OrderApi {
             op.addProperty("goodsSpeName", Store.str(it, "goodsSpeName"));
             op.addProperty("goodsImage", Store.str(it, "goodsImage"));
             op.addProperty("goodsPrice", Store.str(it, "goodsPrice"));
-            op.addProperty("priceIntro", intro(it));
+            op.addProperty("priceIntro", Store.str(it, "priceIntro"));
             if (numAsInt) {
                 op.addProperty("goodsNum", (int) Store.num(it, "goodsNum"));
             } else {
@@ -348,7 +389,7 @@ class OrderApi {
         b.addProperty("orderBarter", (int) Math.round(Store.num(o, "orderBarter")));
         b.addProperty("orderquota", (int) Math.round(Store.num(o, "orderquota")));
         b.addProperty("orderConvert", (int) Math.round(Store.num(o, "orderConvert")));
-        b.addProperty("priceIntro", intro(o));
+        b.addProperty("priceIntro", Store.str(o, "priceIntro"));
         b.addProperty("isResale", Store.bool(o, "isResale") && !Store.bool(o, "resold"));
         b.add("opArray", opArray(o, true));
         return b;
@@ -380,7 +421,7 @@ class OrderApi {
         b.addProperty("orderquota", Store.str(o, "orderquota"));
         b.addProperty("orderBarter", Store.str(o, "orderBarter"));
         b.addProperty("orderConvert", Store.str(o, "orderConvert"));
-        b.addProperty("priceIntro", intro(o));
+        b.addProperty("priceIntro", Store.str(o, "priceIntro"));
         b.addProperty("trueName", Store.str(o, "trueName"));
         b.addProperty("phone", Store.str(o, "phone"));
         b.addProperty("address", Store.str(o, "address"));

@@ -9,12 +9,16 @@ import com.google.gson.JsonObject;
  * Endpoints of the payments area (R1-R9) and the shared pay step of every buying endpoint.
  *
  * <h3>The shared pay step: {@link #pay(Req, JsonObject, double, String, String, String, String)}</h3>
- * A submit that takes a paymentId (retail/cart resaleOrderSubmit, whole/wholeOrderSubmit,
- * whole/unpaidApply, ...) calls, after its own checks and before it keeps anything:
+ * Every submit that takes a paymentId pays by it (retail/cart resaleOrderSubmit,
+ * whole/wholeOrderSubmit, whole/unpaidApply for an order or an application, the recharge's outside
+ * channels). One that keeps something new first refuses a payment that cannot go through by
+ * {@link #checkPayable}, before any change, and pays after it has kept its order:
  * <pre>
+ *   PayApi.checkPayable(m, amount, r.pt("paymentId"), r.p("payPwd"));   // before any change
+ *   ...keep the order...
  *   JsonObject pay = PayApi.pay(r, m, amount, r.pt("paymentId"), r.p("payPwd"), "orderNum", orderNum);
- *   if (pay.get("paid").getAsBoolean()) { ...mark the order paid (payState 1, payTime, state 611)... }
- *   result.add... ; for (String k : pay.keySet()) result.add(k, pay.get(k));  // resultPay / resultHtml
+ *   if (PayApi.paid(pay)) { ...mark it paid (an order: OrderApi.confirmPaid)... }
+ *   else PayApi.answerUnpaid(r, pay, result);  // resultPay / resultHtml, message "请完成支付"
  * </pre>
  * orderKey is "orderNum" for an order, "applyId" for a wholesale application (the mini-program
  * payload names the one it pays, and pay/queryAdapayPayOrder finds it by it). What it does by payId:
@@ -79,13 +83,13 @@ class PayApi {
             String no = r.pt("monadOrderNum");
             JsonObject target;
             if ("2".equals(r.pt("monadType"))) {
-                target = st.find("orders", "orderNum", no);
+                target = st.findOwn("orders", "orderNum", no, m);
             } else if ("1".equals(r.pt("monadType"))) {
-                target = st.find("wholesaleApplies", "id", no);
+                target = st.findOwn("wholesaleApplies", "id", no, m);
             } else {
                 throw ApiError.fail("订单类型错误");
             }
-            if (no.isEmpty() || target == null || !Store.str(target, "memberId").equals(Store.str(m, "memberId"))) {
+            if (target == null) {
                 throw ApiError.fail("订单不存在");
             }
             boolean paid = Store.bool(target, "payState");
@@ -108,24 +112,16 @@ class PayApi {
             return result;
         });
 
-        // R7, L: the bank of a card number, by its prefix; resultJson is a JSON string (BankNameBean).
+        // R7, L: the bank of a card number, by its prefix (AddressApi.binOf); resultJson is a JSON string (BankNameBean).
         s.onMember("account/showreqbank", r -> {
             String cardNo = r.pt("cardNo").replace(" ", "");
             if (cardNo.isEmpty()) {
                 throw ApiError.fail("请输入银行卡号");
             }
-            JsonObject bin = null;
-            for (JsonElement e : st.list("bankBins")) {
-                String prefix = Store.str(e.getAsJsonObject(), "prefix");
-                if (!prefix.isEmpty() && cardNo.startsWith(prefix)) {
-                    bin = e.getAsJsonObject();
-                    break;
-                }
-            }
-            if (bin == null || !cardNo.matches("\\d{12,19}")) {
+            if (!cardNo.matches("\\d{12,19}")) {
                 throw ApiError.fail("未查询到该卡号所属银行，请核对卡号");
             }
-            JsonObject bank = Store.copy(bin);
+            JsonObject bank = Store.copy(AddressApi.binOf(st, cardNo));
             bank.remove("prefix");
             JsonObject result = new JsonObject();
             result.addProperty("resultJson", bank.toString());
@@ -166,32 +162,10 @@ class PayApi {
         });
     }
 
-    /**
-     * The member's pending Yimadai trade named by payOrderNo: a trade made by {@link #pay}, or (for
-     * submits that answer the order's own number) an unpaid order by orderNum or a wholesale
-     * application by "A" + applyId, for which a trade is opened on first use.
-     */
+    /** The member's pending Yimadai trade named by payOrderNo (a trade made by {@link #pay}), else "支付单不存在". */
     private static JsonObject ymdTrade(Req r) throws ApiError {
-        JsonObject m = r.member();
-        Store st = r.store();
-        String no = r.pt("payOrderNo");
-        JsonObject t = no.isEmpty() ? null : st.find("payTrades", "tradeNo", no);
-        if (t == null && !no.isEmpty()) {
-            JsonObject o = st.find("orders", "orderNum", no);
-            String key = "orderNum";
-            if (o == null && no.startsWith("A")) {
-                o = st.find("wholesaleApplies", "id", no.substring(1));
-                key = "applyId";
-            }
-            if (o != null && Store.str(o, "memberId").equals(Store.str(m, "memberId"))) {
-                if (Store.bool(o, "payState")) {
-                    throw ApiError.fail("该订单已支付");
-                }
-                t = trade(st, m, "36", key, "orderNum".equals(key) ? no : no.substring(1), r.pd("payGenAmount", 0));
-                t.addProperty("tradeNo", no);
-            }
-        }
-        if (t == null || !"36".equals(Store.str(t, "payId")) || !Store.str(t, "memberId").equals(Store.str(m, "memberId"))) {
+        JsonObject t = r.store().findOwn("payTrades", "tradeNo", r.pt("payOrderNo"), r.member());
+        if (t == null || !"36".equals(Store.str(t, "payId"))) {
             throw ApiError.fail("支付单不存在");
         }
         return t;
@@ -200,28 +174,17 @@ class PayApi {
     // ---------------------------------------------------------------- the shared pay step
 
     /**
-     * Pays amount for the member by payId (see the class comment). orderKey is "orderNum" or
-     * "applyId", orderNo its value. Returns {paid:true} (22) or {paid:false, resultPay|resultHtml}.
-     * @throws ApiError a wrong/missing pay password, a short balance, 24, or an unknown payId
+     * Refuses a payment that cannot go through, before anything changes: payId 22 with a wrong or
+     * missing pay password or a short balance, 24, or an unknown payId (see the class comment).
      */
-    static JsonObject pay(Req r, JsonObject member, double amount, String payId, String payPwd,
-                          String orderKey, String orderNo) throws ApiError {
-        Store st = r.store();
-        String id = payId == null ? "" : payId.trim();
-        String price = Store.money(amount);
-        JsonObject out = new JsonObject();
-        switch (id) {
-            case "22": {
+    static void checkPayable(JsonObject member, double amount, String payId, String payPwd) throws ApiError {
+        switch (payId == null ? "" : payId.trim()) {
+            case "22":
                 AccountApi.checkPayPwd(member, payPwd);
                 if (Store.num(member, "bala") < Store.round2(amount)) {
                     throw ApiError.fail("余额不足，请选择其他支付方式");
                 }
-                Store.add(member, "bala", -amount);
-                st.addRecord(member, "300", ("applyId".equals(orderKey) ? "批发单支付 " : "订单支付 ") + orderNo,
-                        "-" + price, "");
-                out.addProperty("paid", true);
-                return out;
-            }
+                break;
             case "24":
                 throw ApiError.fail("支付宝支付暂未开放");
             case "25":
@@ -234,6 +197,28 @@ class PayApi {
                 break;
             default:
                 throw ApiError.fail("请选择一种支付方式");
+        }
+    }
+
+    /**
+     * Pays amount for the member by payId (see the class comment), after {@link #checkPayable}.
+     * orderKey is "orderNum" or "applyId", orderNo its value. Returns {paid:true} (22) or
+     * {paid:false, resultPay|resultHtml}.
+     * @throws ApiError what checkPayable refuses; nothing is changed then
+     */
+    static JsonObject pay(Req r, JsonObject member, double amount, String payId, String payPwd,
+                          String orderKey, String orderNo) throws ApiError {
+        checkPayable(member, amount, payId, payPwd);
+        Store st = r.store();
+        String id = payId.trim();
+        String price = Store.money(amount);
+        JsonObject out = new JsonObject();
+        if ("22".equals(id)) {
+            Store.add(member, "bala", -amount);
+            st.addRecord(member, "300", ("applyId".equals(orderKey) ? "批发单支付 " : "订单支付 ") + orderNo,
+                    "-" + price, "");
+            out.addProperty("paid", true);
+            return out;
         }
         JsonObject trade = trade(st, member, id, orderKey, orderNo, amount);
         String tradeNo = Store.str(trade, "tradeNo");
@@ -277,6 +262,24 @@ class PayApi {
                 break;
         }
         return out;
+    }
+
+    /** Whether {@link #pay} paid at once (payId 22). */
+    static boolean paid(JsonObject pay) {
+        return pay.get("paid").getAsBoolean();
+    }
+
+    /**
+     * The reply of a submit whose payment {@link #pay} left unpaid: the channel's payload
+     * (resultPay / resultHtml) is added to the result, and the message asks to finish paying.
+     */
+    static void answerUnpaid(Req r, JsonObject pay, JsonObject result) {
+        for (String k : pay.keySet()) {
+            if (!"paid".equals(k)) {
+                result.add(k, pay.get(k));
+            }
+        }
+        r.message("请完成支付");
     }
 
     /** Keeps a pending outside-channel trade and returns it. */

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -84,6 +85,26 @@ public class Req {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /**
+     * The param as an amount of money: a positive number with at most two decimals.
+     * @throws ApiError emptyMsg when missing, not a number or not positive; "最多只能携带两位小数"
+     */
+    public double amount(String name, String emptyMsg) throws ApiError {
+        BigDecimal v;
+        try {
+            v = new BigDecimal(pt(name));
+        } catch (NumberFormatException e) {
+            throw ApiError.fail(emptyMsg);
+        }
+        if (v.signum() <= 0) {
+            throw ApiError.fail(emptyMsg);
+        }
+        if (v.stripTrailingZeros().scale() > 2) {
+            throw ApiError.fail("最多只能携带两位小数");
+        }
+        return v.doubleValue();
     }
 
     /** All params (read-only view by convention). */

@@ -121,7 +121,7 @@ class RetailApi {
                 o.addProperty("goodsName", Store.str(g, "goodsName"));
                 o.addProperty("speIntro", Store.str(v, "speIntro"));
                 o.addProperty("goodsPrice", Store.str(v, "goodsPrice"));
-                o.addProperty("goodsImage", Store.str(v, "goodsImage").isEmpty() ? Store.str(g, "goodsImage") : Store.str(v, "goodsImage"));
+                o.addProperty("goodsImage", specImage(g, v, "goodsImage"));
                 o.addProperty("goodsCount", (int) Store.num(row, "goodsCount"));
                 o.addProperty("quotaMultiple", Store.str(g, "quotaMultiple"));
                 o.addProperty("barterMultiple", Store.str(g, "barterMultiple"));
@@ -168,11 +168,11 @@ class RetailApi {
     }
 
     /**
-     * Checks the goods (on sale, the mode allowed, stock) and the address (pickup), the pay channel
-     * and, for the balance (22), the pay password and the balance; then makes the order of the
-     * mode's type (600 pickup / 604 replace / 606 exchange), lowers the stock and removes the cart
-     * rows bought. 22 pays at once; any other channel answers its payload and the order stays
-     * unpaid.
+     * Checks the goods (on sale, the mode allowed, stock) and the address (pickup), and the payment
+     * (PayApi.checkPayable: the channel, for the balance 22 the pay password and the balance); then
+     * makes the order of the mode's type (600 pickup / 604 replace / 606 exchange), lowers the stock,
+     * removes the cart rows bought and pays by the shared pay step: 22 pays at once; any other
+     * channel answers its payload and the order stays unpaid.
      */
     private static Object submitOrder(Req r) throws ApiError {
         Store st = r.store();
@@ -200,18 +200,11 @@ class RetailApi {
             default:
                 throw ApiError.fail("请选择购买方式");
         }
-        JsonObject address = null;
-        if (mode == 1) {
-            address = st.find("addresses", "id", r.pt("addressID"));
-            if (address == null || !Store.str(address, "memberId").equals(Store.str(m, "memberId"))) {
-                throw ApiError.fail("请选择收货地址");
-            }
-        }
+        JsonObject address = mode == 1 ? AddressApi.deliveryAddress(st, m, r.pt("addressID")) : null;
         List<JsonObject> lines = jsonObjects(r.p("confirmArray"));
         if (lines.isEmpty()) {
             throw ApiError.fail("请选择商品");
         }
-        JsonArray items = new JsonArray();
         List<JsonObject[]> bought = new ArrayList<>();
         double total = 0;
         double quota = 0;
@@ -228,83 +221,30 @@ class RetailApi {
             }
             JsonObject v = ownSpec(g, Store.str(line, "goodsSpeID"));
             int num = (int) Store.num(line, "goodsNum");
-            if (num < 1) {
-                throw ApiError.fail("购买数量至少为1");
-            }
-            if (num > Store.num(v, "stockCount")) {
-                throw ApiError.fail(name + "库存不足");
-            }
-            double price = Store.num(v, "goodsPrice");
-            double amount = Store.round2(price * num);
+            checkStock(v, num, name + "库存不足");
+            double amount = Store.round2(Store.num(v, "goodsPrice") * num);
             total += amount;
             quota += Math.floor(amount * Store.num(g, "quotaMultiple"));
             barter += Math.floor(amount * Store.num(g, "barterMultiple"));
             convert += Math.floor(amount * Store.num(g, "convertMultiple"));
-            JsonObject item = new JsonObject();
-            item.addProperty("goodsID", Store.str(g, "goodsID"));
-            item.addProperty("goodsSpeID", Store.str(v, "id"));
-            item.addProperty("goodsName", name);
-            item.addProperty("goodsSpeName", Store.str(v, "speIntro"));
-            item.addProperty("goodsImage", Store.str(v, "goodsImage").isEmpty() ? Store.str(g, "goodsImage") : Store.str(v, "goodsImage"));
-            item.addProperty("goodsNum", String.valueOf(num));
-            item.addProperty("goodsPrice", Store.money(price));
-            item.addProperty("priceIntro", "¥" + Store.money(price));
-            items.add(item);
             bought.add(new JsonObject[]{g, v, line});
         }
         total = Store.round2(total);
         String payId = r.pt("paymentId");
-        switch (payId) {
-            case "22":
-                AccountApi.checkPayPwd(m, r.p("payPwd"));
-                if (Store.num(m, "bala") < total) {
-                    throw ApiError.fail("余额不足，请选择其他支付方式");
-                }
-                break;
-            case "25":
-            case "26":
-            case "28":
-            case "29":
-            case "34":
-            case "35":
-            case "36":
-                break;
-            case "24":
-                throw ApiError.fail("支付宝支付暂未开放");
-            default:
-                throw ApiError.fail("请选择一种支付方式");
-        }
+        PayApi.checkPayable(m, total, payId, r.p("payPwd"));
 
         // All checked: the order, the stock and the cart.
-        String orderNum = st.newOrderNum("R");
-        JsonObject o = new JsonObject();
-        o.addProperty("orderId", st.nextId("orders", "orderId"));
-        o.addProperty("orderNum", orderNum);
-        o.addProperty("memberId", Store.str(m, "memberId"));
-        o.addProperty("orderType", orderType);
-        o.addProperty("orderState", OrderApi.UNPAID);
-        o.addProperty("payState", 0);
-        o.addProperty("createTime", Store.now());
-        o.addProperty("payTime", "");
+        JsonObject o = OrderApi.newOrder(st, m, "R", orderType, address);
+        String orderNum = Store.str(o, "orderNum");
         o.addProperty("goodsPrice", Store.money(total));
         o.addProperty("orderAmount", Store.money(total));
-        o.addProperty("orderFee", "0.00");
         o.addProperty("orderquota", (long) quota);
         o.addProperty("orderBarter", (long) barter);
         o.addProperty("orderConvert", (long) convert);
-        o.addProperty("priceIntro", "¥" + Store.money(total));
-        o.addProperty("isResale", false);
-        o.addProperty("trueName", address == null ? "" : Store.str(address, "trueName"));
-        o.addProperty("phone", address == null ? "" : Store.str(address, "mobPhone"));
-        o.addProperty("address", address == null ? "" : Store.str(address, "address") + " " + Store.str(address, "areaInfo"));
-        o.addProperty("expressStatus", 0);
-        o.addProperty("expressMsg", "");
-        o.addProperty("expressTime", "");
-        o.add("items", items);
-        o.add("parcels", new JsonArray());
-        st.add("orders", o);
         for (JsonObject[] b : bought) {
-            b[1].addProperty("stockCount", (int) (Store.num(b[1], "stockCount") - Store.num(b[2], "goodsNum")));
+            int num = (int) Store.num(b[2], "goodsNum");
+            OrderApi.addItem(o, b[0], b[1], specImage(b[0], b[1], "goodsImage"), num, Store.num(b[1], "goodsPrice"), "");
+            b[1].addProperty("stockCount", (int) (Store.num(b[1], "stockCount") - num));
             JsonObject row = cartRow(st, m, Store.str(b[0], "goodsID"), Store.str(b[1], "id"));
             if (row != null) {
                 st.remove("carts", row);
@@ -317,61 +257,16 @@ class RetailApi {
         result.addProperty("quotaMultiple", Store.money(quota));
         result.addProperty("barterMultiple", Store.money(barter));
         result.addProperty("convertMultiple", Store.money(convert));
-        String money = Store.money(total);
-        switch (payId) {
-            case "22":
-                Store.add(m, "bala", -total);
-                st.addRecord(m, "300", "零售订单支付", "-" + money, "");
-                o.addProperty("payState", 1);
-                o.addProperty("payTime", Store.now());
-                o.addProperty("orderState", mode == 1 ? OrderApi.TO_SHIP : OrderApi.COMPLETE);
-                st.addMessage(m, "132", "支付成功", "订单" + orderNum + "支付成功，金额" + money);
-                r.message("支付成功");
-                return result;
-            case "25": {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("prepay_id", "wx" + orderNum);
-                wx.addProperty("partnerid", "0000000000");
-                wx.addProperty("nonceStr", Long.toHexString(st.random.nextLong()));
-                wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("paySign", "UNSIGNED");
-                result.addProperty("resultPay", wx.toString());
-                break;
-            }
-            case "34": {
-                JsonObject mini = new JsonObject();
-                mini.addProperty("orderNum", orderNum);
-                mini.addProperty("payPrice", money);
-                result.addProperty("resultPay", mini.toString());
-                break;
-            }
-            case "35": {
-                JsonObject ali = new JsonObject();
-                ali.addProperty("order_no", orderNum);
-                ali.addProperty("pay_amt", money);
-                ali.addProperty("pay_channel", "alipay");
-                result.addProperty("resultPay", ali.toString());
-                break;
-            }
-            case "36": {
-                JsonObject ymd = new JsonObject();
-                ymd.addProperty("payOrderNo", orderNum);
-                ymd.addProperty("payGenAmount", money);
-                ymd.addProperty("payType", "2");
-                result.addProperty("resultPay", ymd.toString());
-                break;
-            }
-            default:
-                result.addProperty("resultHtml", "<html><head><meta charset=\"utf-8\"></head><body>"
-                        + "<h3>快捷支付</h3><p>订单号：" + orderNum + "</p><p>金额：" + money + "</p>"
-                        + "<p>支付通道暂不可用，订单未支付。</p></body></html>");
-                break;
+        JsonObject pay = PayApi.pay(r, m, total, payId, r.p("payPwd"), "orderNum", orderNum);
+        if (PayApi.paid(pay)) {
+            OrderApi.confirmPaid(r, m, o, total);
+        } else {
+            PayApi.answerUnpaid(r, pay, result);
         }
-        r.message("请完成支付");
         return result;
     }
 
-    // ---------------------------------------------------------------- helpers (shared with MallApi)
+    // ---------------------------------------------------------------- goods helpers (shared with MallApi, WholesaleApi)
 
     /** Copies goodsImgTxt, goodsImgs, goodsSpe and goodsSpeValue (each value with its goodsID) into the reply. */
     static void addImagesAndSpecs(JsonObject g, JsonObject result) {
@@ -413,6 +308,25 @@ class RetailApi {
         return v;
     }
 
+    /**
+     * Refuses a count of pieces below 1 ("购买数量至少为1") or above the spec value's stockCount
+     * (shortMsg).
+     */
+    static void checkStock(JsonObject spe, int num, String shortMsg) throws ApiError {
+        if (num < 1) {
+            throw ApiError.fail("购买数量至少为1");
+        }
+        if (num > Store.num(spe, "stockCount")) {
+            throw ApiError.fail(shortMsg);
+        }
+    }
+
+    /** The image of a spec value, else the goods' image (its key: retail "goodsImage", mall "goodsImg"). */
+    static String specImage(JsonObject g, JsonObject spe, String goodsImageKey) {
+        String own = Store.str(spe, "goodsImage");
+        return own.isEmpty() ? Store.str(g, goodsImageKey) : own;
+    }
+
     /** {goods, spec value} of a spec value id among the retail and the mall goods, or null. */
     static JsonObject[] specValue(Store st, String id) {
         for (String coll : new String[]{"retailGoods", "mallGoods"}) {
@@ -444,12 +358,17 @@ class RetailApi {
         return out;
     }
 
-    private static JsonObject goods(Store st, String goodsId) throws ApiError {
-        JsonObject g = st.find("retailGoods", "goodsID", goodsId);
+    /** The goods of that goodsID in the collection (retailGoods, mallGoods, wholesaleGoods), else "商品不存在". */
+    static JsonObject goodsIn(Store st, String coll, String goodsId) throws ApiError {
+        JsonObject g = goodsId.isEmpty() ? null : st.find(coll, "goodsID", goodsId);
         if (g == null) {
             throw ApiError.fail("商品不存在");
         }
         return g;
+    }
+
+    private static JsonObject goods(Store st, String goodsId) throws ApiError {
+        return goodsIn(st, "retailGoods", goodsId);
     }
 
     private static JsonObject cartRow(Store st, JsonObject m, String goodsId, String speId) {

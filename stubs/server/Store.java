@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
@@ -71,6 +72,12 @@ public class Store {
         return db.getAsJsonObject("settings");
     }
 
+    /** The object of that key in "settings" (e.g. "commission", "withdraw"), empty when missing. */
+    public JsonObject settingsOf(String key) {
+        JsonObject o = obj(settings(), key);
+        return o == null ? new JsonObject() : o;
+    }
+
     /** The collection (JSON array) of that name, created empty if missing. */
     public JsonArray list(String coll) {
         if (!db.has(coll) || !db.get(coll).isJsonArray()) {
@@ -100,6 +107,15 @@ public class Store {
         return out;
     }
 
+    /**
+     * The member's object of the collection whose key has that value: null when the value is empty,
+     * when there is none, or when it belongs to another member (key "memberId").
+     */
+    public JsonObject findOwn(String coll, String key, String value, JsonObject member) {
+        JsonObject o = value == null || value.isEmpty() ? null : find(coll, key, value);
+        return o != null && str(o, "memberId").equals(str(member, "memberId")) ? o : null;
+    }
+
     /** The objects of the collection that belong to the member (key "memberId"). */
     public List<JsonObject> mine(String coll, JsonObject member) {
         return where(coll, "memberId", str(member, "memberId"));
@@ -115,6 +131,14 @@ public class Store {
             }
         }
         return false;
+    }
+
+    /** A copy of the list, newest "createTime" first; of two with the same time, the one added later first. */
+    public static List<JsonObject> newestFirst(List<JsonObject> list) {
+        List<JsonObject> out = new ArrayList<>(list);
+        Collections.reverse(out);
+        out.sort((x, y) -> str(y, "createTime").compareTo(str(x, "createTime")));
+        return out;
     }
 
     /** Adds the object to the collection and returns it. */
@@ -153,6 +177,26 @@ public class Store {
     /** The member by phone (the login name), or null. */
     public JsonObject memberByPhone(String phone) {
         return find("members", "phone", phone == null ? "" : phone.trim());
+    }
+
+    /**
+     * Takes the amount from the member's usable quota ("quota"). Priority quota ("firstAmount") is
+     * part of the usable quota: it falls by the amount too when the amount is drawn on it
+     * (priority), and never stays above what is left.
+     */
+    public static void takeQuota(JsonObject member, double amount, boolean priority) {
+        double left = add(member, "quota", -amount);
+        if (priority) {
+            add(member, "firstAmount", -amount);
+        }
+        if (num(member, "firstAmount") > left) {
+            member.addProperty("firstAmount", left);
+        }
+    }
+
+    /** A phone number with its middle hidden: 138****0001. */
+    public static String maskPhone(String phone) {
+        return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
     }
 
     /**

@@ -1,12 +1,10 @@
 // Stand-in for the shop's API server (stubs/server): endpoints of the area wholesale market, applications, stock library, consign, pickup, replace (F1-F11).
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -104,7 +102,7 @@ class WholesaleApi {
             }
             double sumPrice = Store.round2(count * Store.num(g, "price"));
             String payId = r.pt("paymentId");
-            checkPayable(m, r, payId, sumPrice);
+            PayApi.checkPayable(m, sumPrice, payId, r.p("payPwd"));
 
             JsonObject a = new JsonObject();
             a.addProperty("id", st.nextId("wholesaleApplies", "id"));
@@ -121,10 +119,7 @@ class WholesaleApi {
             a.addProperty("payAmount", Store.money(sumPrice));
             a.addProperty("createTime", Store.now());
             st.add("wholesaleApplies", a);
-            Store.add(m, "quota", -needQuota);
-            if (first) {
-                Store.add(m, "firstAmount", -needQuota);
-            }
+            Store.takeQuota(m, needQuota, first);
             Store.add(g, "stock", -count);
             st.addRecord(m, "400", "批发使用额度", "-" + Store.money(needQuota), "");
 
@@ -138,7 +133,7 @@ class WholesaleApi {
         // F4: the member's applications, newest first (cancelled ones left out).
         s.onMember("wholesale/wholesaleAppplyShow", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : newestFirst(st.mine("wholesaleApplies", r.member()))) {
+            for (JsonObject a : Store.newestFirst(st.mine("wholesaleApplies", r.member()))) {
                 if (Store.bool(a, "cancelled")) {
                     continue;
                 }
@@ -195,9 +190,7 @@ class WholesaleApi {
             if (Store.bool(a, "payState")) {
                 throw ApiError.fail("该批发单已支付");
             }
-            String payId = r.pt("paymentId");
-            checkPayable(m, r, payId, Store.num(a, "payAmount"));
-            return pay(r, m, a, payId);
+            return pay(r, m, a, r.pt("paymentId"));
         });
 
         // F6
@@ -286,7 +279,7 @@ class WholesaleApi {
         // F11: the member's consignments still on sale, newest first.
         s.onMember("wholesale/saleApplyShow", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : newestFirst(st.mine("consignSales", r.member()))) {
+            for (JsonObject c : Store.newestFirst(st.mine("consignSales", r.member()))) {
                 if (!"寄售中".equals(Store.str(c, "state"))) {
                     continue;
                 }
@@ -312,19 +305,14 @@ class WholesaleApi {
         // F11: cancel a consignment still on sale; its pieces go back to the stock.
         s.onMember("sale/cancelSaleApply", r -> {
             JsonObject m = r.member();
-            JsonObject c = st.find("consignSales", "id", r.pt("saleId"));
-            if (c == null || !Store.str(c, "memberId").equals(Store.str(m, "memberId"))
-                    || !Store.str(c, "goodsId").equals(r.pt("goodsId"))) {
+            JsonObject c = st.findOwn("consignSales", "id", r.pt("saleId"), m);
+            if (c == null || !Store.str(c, "goodsId").equals(r.pt("goodsId"))) {
                 throw ApiError.fail("寄售单不存在");
             }
             if (!"寄售中".equals(Store.str(c, "state"))) {
                 throw ApiError.fail("该寄售单不能撤销");
             }
-            JsonObject row = stockRow(st, m, Store.str(c, "operating"), Store.str(c, "goodsId"));
-            if (row == null) {
-                row = newStockRow(st, m, Store.str(c, "goodsId"));
-            }
-            Store.add(row, "stock", Store.num(c, "saleCount"));
+            Store.add(stockRowOrNew(st, m, Store.str(c, "operating"), Store.str(c, "goodsId")), "stock", Store.num(c, "saleCount"));
             c.addProperty("state", "已撤销");
             r.message("已取消寄售");
             return null;
@@ -344,10 +332,7 @@ class WholesaleApi {
         s.onMember("wholeorder/pickOrder", r -> {
             JsonObject m = r.member();
             String operating = r.pt("operating");
-            JsonObject address = st.find("addresses", "id", r.pt("areaId"));
-            if (address == null || !Store.str(address, "memberId").equals(Store.str(m, "memberId"))) {
-                throw ApiError.fail("请选择收货地址");
-            }
+            JsonObject address = AddressApi.deliveryAddress(st, m, r.pt("areaId"));
             JsonObject row = stockRow(st, m, operating, r.pt("goodsId"));
             int count = r.pi("goodsCount", 0);
             if (count < 1 || row == null || count > Store.num(row, "stock")) {
@@ -357,15 +342,7 @@ class WholesaleApi {
             if (!Store.bool(g, "isTake")) {
                 throw ApiError.fail("该商品不可提货");
             }
-            JsonObject spe = null;
-            JsonObject values = Store.obj(g, "goodsSpeValue");
-            if (values != null) {
-                for (Map.Entry<String, JsonElement> e : values.entrySet()) {
-                    if (Store.str(e.getValue().getAsJsonObject(), "id").equals(r.pt("goodsSpeId"))) {
-                        spe = e.getValue().getAsJsonObject();
-                    }
-                }
-            }
+            JsonObject spe = RetailApi.findSpec(g, r.pt("goodsSpeId"));
             if (spe == null) {
                 throw ApiError.fail("请选完所有的规格");
             }
@@ -377,12 +354,9 @@ class WholesaleApi {
                 st.addRecord(m, "400", "提货赠送额度", "+" + Store.money(takeQuota), "");
             }
             boolean worth = "2".equals(operating);
-            JsonObject o = newOrder(st, m, worth ? 607 : 601, 611, g, spe, count);
+            JsonObject o = stockOrder(st, m, worth ? 607 : 601, g, spe, count, address);
             o.addProperty("priceIntro", worth ? "实物价值提货" : "库存提货");
             o.addProperty("orderquota", takeQuota);
-            o.addProperty("trueName", Store.str(address, "trueName"));
-            o.addProperty("phone", Store.str(address, "mobPhone"));
-            o.addProperty("address", Store.str(address, "address") + " " + Store.str(address, "areaInfo"));
             st.addMessage(m, "131", "提货申请已提交", "提货订单" + Store.str(o, "orderNum") + "已提交，等待发货");
             JsonObject result = new JsonObject();
             result.addProperty("orderNum", Store.str(o, "orderNum"));
@@ -414,7 +388,7 @@ class WholesaleApi {
             JsonObject values = Store.obj(g, "goodsSpeValue");
             JsonObject spe = values == null || values.entrySet().isEmpty() ? new JsonObject()
                     : values.entrySet().iterator().next().getValue().getAsJsonObject();
-            JsonObject o = newOrder(st, m, 605, 614, g, spe, count);
+            JsonObject o = stockOrder(st, m, 605, g, spe, count, null);
             o.addProperty("priceIntro", "库存置换");
             o.addProperty("orderquota", quota);
             o.addProperty("orderBarter", barter);
@@ -431,17 +405,13 @@ class WholesaleApi {
 
     /** The wholesale goods by goodsID, else "商品不存在". */
     private static JsonObject goods(Store st, String id) throws ApiError {
-        JsonObject g = id.isEmpty() ? null : st.find("wholesaleGoods", "goodsID", id);
-        if (g == null) {
-            throw ApiError.fail("商品不存在");
-        }
-        return g;
+        return RetailApi.goodsIn(st, "wholesaleGoods", id);
     }
 
     /** The member's application named by the param applyId (not cancelled), else "批发单不存在". */
     private static JsonObject apply(Req r, JsonObject m) throws ApiError {
-        JsonObject a = r.pt("applyId").isEmpty() ? null : r.store().find("wholesaleApplies", "id", r.pt("applyId"));
-        if (a == null || !Store.str(a, "memberId").equals(Store.str(m, "memberId")) || Store.bool(a, "cancelled")) {
+        JsonObject a = r.store().findOwn("wholesaleApplies", "id", r.pt("applyId"), m);
+        if (a == null || Store.bool(a, "cancelled")) {
             throw ApiError.fail("批发单不存在");
         }
         return a;
@@ -460,100 +430,29 @@ class WholesaleApi {
         return Math.max(left, 0);
     }
 
-    /** Refuses a payment that cannot go through before anything changes: the channel, and for 22 the pay password and balance. */
-    private static void checkPayable(JsonObject m, Req r, String payId, double amount) throws ApiError {
-        switch (payId) {
-            case "22":
-                AccountApi.checkPayPwd(m, r.p("payPwd"));
-                if (Store.num(m, "bala") < amount) {
-                    throw ApiError.fail("余额不足，请选择其他支付方式");
-                }
-                break;
-            case "25":
-            case "26":
-            case "28":
-            case "29":
-            case "34":
-            case "35":
-            case "36":
-                break;
-            case "24":
-                throw ApiError.fail("支付宝支付暂未开放");
-            default:
-                throw ApiError.fail("请选择一种支付方式");
-        }
-    }
-
     /**
-     * Pays the application by the channel (checked by checkPayable): 22 takes the balance at once,
-     * keeps a record and puts the pieces into the member's stock; every other channel answers the
-     * payload its code reads and the application stays unpaid.
+     * Pays the application by the shared pay step (PayApi.pay, which refuses first what cannot go
+     * through): 22 takes the balance at once and puts the pieces into the member's stock; every other
+     * channel answers the payload its code reads and the application stays unpaid.
      */
-    private static JsonObject pay(Req r, JsonObject m, JsonObject a, String payId) {
+    private static JsonObject pay(Req r, JsonObject m, JsonObject a, String payId) throws ApiError {
         Store st = r.store();
-        String applyId = Store.str(a, "id");
-        double amount = Store.num(a, "payAmount");
+        JsonObject pay = PayApi.pay(r, m, Store.num(a, "payAmount"), payId, r.p("payPwd"), "applyId", Store.str(a, "id"));
         JsonObject result = new JsonObject();
-        switch (payId) {
-            case "22": {
-                Store.add(m, "bala", -amount);
-                st.addRecord(m, "300", "批发单支付", "-" + Store.money(amount), "");
-                a.addProperty("payState", true);
-                a.addProperty("paymentId", 22);
-                a.addProperty("payTime", Store.now());
-                a.addProperty("isQueue", "已完成");
-                JsonObject row = stockRow(st, m, "1", Store.str(a, "goodsId"));
-                if (row == null) {
-                    row = newStockRow(st, m, Store.str(a, "goodsId"));
-                }
-                Store.add(row, "stock", Store.num(a, "count"));
-                JsonObject g = st.find("wholesaleGoods", "goodsID", Store.str(a, "goodsId"));
-                st.addMessage(m, "134", "批发申请成功", Store.str(g, "goodsName") + "批发" + Store.str(a, "count")
-                        + Store.str(g, "goodsUnit") + "已完成，已存入商品库");
-                r.message("支付成功");
-                return result;
-            }
-            case "25": {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("prepay_id", "wx" + applyId + Long.toHexString(System.nanoTime()));
-                wx.addProperty("partnerid", "0000000000");
-                wx.addProperty("nonceStr", Long.toHexString(st.random.nextLong()));
-                wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("paySign", "UNSIGNED");
-                result.addProperty("resultPay", wx.toString());
-                break;
-            }
-            case "34": {
-                JsonObject mini = new JsonObject();
-                mini.addProperty("applyId", applyId);
-                mini.addProperty("payPrice", Store.money(amount));
-                result.addProperty("resultPay", mini.toString());
-                break;
-            }
-            case "35": {
-                JsonObject ali = new JsonObject();
-                ali.addProperty("order_no", "A" + applyId);
-                ali.addProperty("pay_amt", Store.money(amount));
-                ali.addProperty("pay_channel", "alipay");
-                result.addProperty("resultPay", ali.toString());
-                break;
-            }
-            case "36": {
-                JsonObject ymd = new JsonObject();
-                ymd.addProperty("payOrderNo", "A" + applyId);
-                ymd.addProperty("payGenAmount", Store.money(amount));
-                ymd.addProperty("payType", "1");
-                result.addProperty("resultPay", ymd.toString());
-                break;
-            }
-            default:
-                result.addProperty("resultHtml", "<html><head><meta charset=\"utf-8\"></head><body>"
-                        + "<h3>快捷支付</h3><p>批发单号：" + applyId + "</p><p>金额：" + Store.money(amount) + "</p>"
-                        + "<p>支付通道暂不可用，批发单未支付。</p></body></html>");
-                break;
+        if (PayApi.paid(pay)) {
+            a.addProperty("payState", true);
+            a.addProperty("paymentId", 22);
+            a.addProperty("payTime", Store.now());
+            a.addProperty("isQueue", "已完成");
+            Store.add(stockRowOrNew(st, m, "1", Store.str(a, "goodsId")), "stock", Store.num(a, "count"));
+            JsonObject g = st.find("wholesaleGoods", "goodsID", Store.str(a, "goodsId"));
+            st.addMessage(m, "134", "批发申请成功", Store.str(g, "goodsName") + "批发" + Store.str(a, "count")
+                    + Store.str(g, "goodsUnit") + "已完成，已存入商品库");
+            r.message("支付成功");
+            return result;
         }
         a.addProperty("paymentId", Integer.parseInt(payId));
-        r.message("请完成支付");
+        PayApi.answerUnpaid(r, pay, result);
         return result;
     }
 
@@ -577,8 +476,13 @@ class WholesaleApi {
         return null;
     }
 
-    private static JsonObject newStockRow(Store st, JsonObject m, String goodsId) {
-        JsonObject row = new JsonObject();
+    /** The member's stock row of the goods (see stockRow), else a new empty memberStock row for it. */
+    private static JsonObject stockRowOrNew(Store st, JsonObject m, String operating, String goodsId) {
+        JsonObject row = stockRow(st, m, operating, goodsId);
+        if (row != null) {
+            return row;
+        }
+        row = new JsonObject();
         row.addProperty("id", Integer.parseInt(st.nextId("memberStock", "id")));
         row.addProperty("memberId", Store.str(m, "memberId"));
         row.addProperty("goodsId", Integer.parseInt(goodsId));
@@ -623,51 +527,12 @@ class WholesaleApi {
         return o;
     }
 
-    /** A new paid order of the member in the orders area's shape, for count pieces of the goods' spec. */
-    private static JsonObject newOrder(Store st, JsonObject m, int type, int state, JsonObject g, JsonObject spe, int count) {
-        JsonObject o = new JsonObject();
-        o.addProperty("orderId", st.nextId("orders", "orderId"));
-        o.addProperty("orderNum", st.newOrderNum("W"));
-        o.addProperty("memberId", Store.str(m, "memberId"));
-        o.addProperty("orderType", type);
-        o.addProperty("orderState", state);
-        o.addProperty("payState", 1);
-        o.addProperty("createTime", Store.now());
-        o.addProperty("payTime", Store.now());
+    /** A paid order of the member (OrderApi.newOrder) for count pieces of the goods' spec from the stock. */
+    private static JsonObject stockOrder(Store st, JsonObject m, int type, JsonObject g, JsonObject spe, int count, JsonObject address) {
+        JsonObject o = OrderApi.newOrder(st, m, "W", type, address);
         o.addProperty("goodsPrice", Store.money(count * Store.num(g, "price")));
-        o.addProperty("orderAmount", "0.00");
-        o.addProperty("orderFee", "0.00");
-        o.addProperty("orderquota", 0);
-        o.addProperty("orderBarter", 0);
-        o.addProperty("orderConvert", 0);
-        o.addProperty("isResale", false);
-        o.addProperty("trueName", "");
-        o.addProperty("phone", "");
-        o.addProperty("address", "");
-        o.addProperty("expressStatus", 0);
-        o.addProperty("expressMsg", "");
-        o.addProperty("expressTime", "");
-        JsonObject item = new JsonObject();
-        item.addProperty("goodsID", Store.str(g, "goodsID"));
-        item.addProperty("goodsSpeID", Store.str(spe, "id"));
-        item.addProperty("goodsName", Store.str(g, "goodsName"));
-        item.addProperty("goodsSpeName", Store.str(spe, "speIntro"));
-        item.addProperty("goodsImage", Store.str(g, "goodsImage"));
-        item.addProperty("goodsNum", String.valueOf(count));
-        item.addProperty("goodsPrice", Store.money(Store.num(g, "price")));
-        item.addProperty("priceIntro", "¥" + Store.money(Store.num(g, "price")));
-        JsonArray items = new JsonArray();
-        items.add(item);
-        o.add("items", items);
-        o.add("parcels", new JsonArray());
-        return st.add("orders", o);
-    }
-
-    /** The list, newest createTime first (ties: the later added first). */
-    private static List<JsonObject> newestFirst(List<JsonObject> list) {
-        List<JsonObject> out = new ArrayList<>(list);
-        Collections.reverse(out);
-        out.sort((x, y) -> Store.str(y, "createTime").compareTo(Store.str(x, "createTime")));
-        return out;
+        OrderApi.addItem(o, g, spe, Store.str(g, "goodsImage"), count, Store.num(g, "price"), "");
+        OrderApi.setPaid(o);
+        return o;
     }
 }

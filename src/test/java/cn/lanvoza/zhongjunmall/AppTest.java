@@ -1,6 +1,7 @@
 package cn.lanvoza.zhongjunmall;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import cn.lanvoza.zhongjunmall.bean.response.UserInfoBean;
 import cn.lanvoza.zhongjunmall.utils.SharedPrefrencesUtils;
@@ -20,6 +21,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -60,6 +62,10 @@ public abstract class AppTest {
         }
         // SharedPrefrencesUtils keeps the first test's preferences in a static field.
         SharedPrefrencesUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        // FileProvider keeps the roots it resolved first; each test has other storage folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = ApiServer.start(0);
         System.setProperty(HttpUtil.SERVER_PROPERTY, server.url());
     }
