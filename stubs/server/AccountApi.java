@@ -94,7 +94,7 @@ class AccountApi {
             m.addProperty("versionNum", r.p("versionNum"));
             st.add("members", m);
             if (referee != null) {
-                st.addMessage(referee, "135", "新会员加入", "您推荐的会员" + mask(mobile) + "已注册成功");
+                st.addMessage(referee, "135", "新会员加入", "您推荐的会员" + Store.maskPhone(mobile) + "已注册成功");
             }
             r.message("注册成功");
             return null;
@@ -296,10 +296,5 @@ class AccountApi {
         m.add("platforms", new com.google.gson.JsonArray());
         m.addProperty("createTime", Store.now());
         return m;
-    }
-
-    /** 138****0001 */
-    private static String mask(String phone) {
-        return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
     }
 }

@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Map;
 
 /**
@@ -43,9 +41,7 @@ class CommissionApi {
         // N1: the commission and where it may go. Code "2": real name and bank card first.
         s.onMember("getYjWithdraw", r -> {
             JsonObject m = r.member();
-            if (Store.obj(m, "bank") == null || Store.str(m, "trueName").isEmpty() || Store.str(m, "idCardNo").isEmpty()) {
-                throw new ApiError("2", "请先实名认证并绑定银行卡");
-            }
+            WalletApi.bankOf(m);
             JsonObject c = st.settingsOf("commission");
             JsonObject w = st.settingsOf("withdraw");
             double yj = Store.num(m, "balaYj");
@@ -55,8 +51,8 @@ class CommissionApi {
             b.addProperty("minAmount", min);
             b.addProperty("fulfillFee", Store.str(w, "fulfillFee"));
             b.addProperty("fulfillAmount", Store.str(w, "fulfillAmount"));
-            b.addProperty("isTxWeek", inLastWeek(st, m, "0"));
-            b.addProperty("isKpTxWeek", inLastWeek(st, m, "3"));
+            b.addProperty("isTxWeek", WalletApi.inLastWeek(st, m, "0"));
+            b.addProperty("isKpTxWeek", WalletApi.inLastWeek(st, m, "3"));
             b.addProperty("isWithdraw", yj >= min);
             b.addProperty("isWithdrawMsg", yj >= min ? "" : "佣金满" + Store.money(min) + "可提现");
             b.addProperty("isOpenOr", Store.bool(c, "isOpenOr"));
@@ -70,34 +66,23 @@ class CommissionApi {
             b.addProperty("fee", Store.num(c, "fee"));
             b.addProperty("isBindBank", true);
             b.addProperty("xfsCardStatus", (int) Store.num(m, "xfsCardStatus"));
-            b.addProperty("isPass", isPass(m));
+            b.addProperty("isPass", WalletApi.isPass(m));
             b.addProperty("billingImg", Store.str(w, "billingImg"));
             b.addProperty("descriptionImg", Store.str(w, "descriptionImg"));
-            JsonObject company = Store.copy(Store.obj(st.settings(), "companyData"));
+            JsonObject company = WalletApi.companyData(st, m, "3", "sumbalaYj");
             if (company != null) {
-                double sum = 0;
-                for (JsonObject a : st.mine("taxApplies", m)) {
-                    if ("3".equals(Store.str(a, "applyType")) && (int) Store.num(a, "taxStutas") >= 0
-                            && Store.str(a, "createTime").startsWith(Store.now().substring(0, 4))) {
-                        sum += Store.num(a, "applyAmount");
-                    }
-                }
-                company.addProperty("sumbalaYj", Store.money(sum));
                 b.add("companyData", company);
             }
-            String thirdId = Store.str(m, "thirdId");
-            if (!thirdId.isEmpty() && !"暂无".equals(thirdId)) {
-                JsonObject t = new JsonObject();
-                t.addProperty("memberNo", thirdId);
-                t.addProperty("mobile", Store.str(m, "phone"));
-                t.addProperty("trueName", Store.str(m, "trueName"));
-                b.add("thiridInfo", t);
+            JsonObject retailer = WalletApi.retailerOrNull(m);
+            if (retailer != null) {
+                b.add("thiridInfo", retailer);
             }
             return b;
         });
 
-        // N2 (applyType 0, XFS card) and N3 (3, personal invoice): the commission leaves balaYj as an
-        // application under review, which M8 lists and may revoke.
+        // N2 (applyType 0, XFS card) and N3 (3, personal invoice), by the rule of every withdrawal
+        // (WalletApi.withdrawalFee): the commission leaves balaYj as an application under review,
+        // which M8 lists and may revoke.
         s.onMember("yjWithdraw", r -> {
             JsonObject m = r.member();
             String type = r.pt("applyType");
@@ -105,42 +90,11 @@ class CommissionApi {
                 throw ApiError.fail("提现方式错误");
             }
             AccountApi.checkPayPwd(m, r.p("payPwd"));
-            JsonObject c = st.settingsOf("commission");
-            JsonObject w = st.settingsOf("withdraw");
             double amount = r.amount("amount", "请输入提现佣金");
-            if (amount < Store.num(c, "minAmount")) {
-                throw ApiError.fail("单笔" + Store.money(Store.num(c, "minAmount")) + "起");
-            }
-            if (amount > Store.num(w, "maxAmount")) {
-                throw ApiError.fail("单笔最多提现" + Store.money(Store.num(w, "maxAmount")));
-            }
-            if (amount > Store.num(m, "balaYj")) {
-                throw ApiError.fail("可提现佣金不足");
-            }
-            if ("0".equals(type)) {
-                if (!Store.bool(c, "xfsOpen")) {
-                    throw ApiError.fail("鑫付盛提现暂未开放");
-                }
-                int card = (int) Store.num(m, "xfsCardStatus");
-                if (card != 2) {
-                    throw ApiError.fail(card == 1 ? "身份证信息审核中，请耐心等待" : "请先上传身份证照片");
-                }
-            } else {
-                if (!Store.bool(c, "isOpenKP")) {
-                    throw ApiError.fail("个人开票提现暂未开放");
-                }
-                if (isPass(m) != 3) {
-                    throw ApiError.fail("请先申请个人开票提现并等待审核通过");
-                }
-            }
-            if (inLastWeek(st, m, type)) {
-                throw ApiError.fail("七天内只可提现一次");
-            }
-            double tax = Store.round2(amount * rate(c, "feePer"));
-            double payFee = "0".equals(type) && amount <= Store.num(w, "fulfillAmount") ? Store.num(w, "fulfillFee") : 0;
+            double fee = WalletApi.withdrawalFee(st, m, type, amount);
             Store.add(m, "balaYj", -amount);
             st.addRecord(m, "302", "佣金提现", "-" + Store.money(amount), "");
-            WalletApi.addApplication(st, m, Integer.parseInt(type), amount, Store.round2(tax + payFee));
+            WalletApi.addApplication(st, m, Integer.parseInt(type), amount, fee);
             r.message("提现申请已提交，请等待审核");
             return null;
         });
@@ -200,13 +154,7 @@ class CommissionApi {
         // O2: usable quota to the member with that phone and real name.
         s.onMember("quota/handselQuota", r -> {
             JsonObject m = r.member();
-            JsonObject to = st.memberByPhone(r.pt("memberPhone"));
-            if (to == null || r.pt("memberName").isEmpty() || !r.pt("memberName").equals(Store.str(to, "trueName"))) {
-                throw ApiError.fail("未找到该用户，请核对手机号和姓名");
-            }
-            if (Store.str(to, "memberId").equals(Store.str(m, "memberId"))) {
-                throw ApiError.fail("不能转让给自己");
-            }
+            JsonObject to = WalletApi.payee(st, m, r.pt("memberPhone"), r.pt("memberName"), "不能转让给自己");
             AccountApi.checkPayPwd(m, r.p("payPwd"));
             double amount = r.amount("amount", "请输入转让额度");
             if (amount > Store.num(m, "quota")) {
@@ -311,17 +259,13 @@ class CommissionApi {
     // ---------------------------------------------------------------- own helpers
 
     /** A rate kept in % in the settings, as a fraction: "0.6" → 0.006. */
-    private static double rate(JsonObject o, String key) {
+    static double rate(JsonObject o, String key) {
         return Store.num(o, key) / 100;
     }
 
     private static String ratio(Store st) {
         String r = Store.str(st.settings(), "quotaRatio");
         return r.isEmpty() ? "1" : r;
-    }
-
-    private static int isPass(JsonObject m) {
-        return Store.str(m, "isPass").isEmpty() ? -1 : (int) Store.num(m, "isPass");
     }
 
     /** The member's plan in the collection ("ldquota", "ldworth"), or null. */
@@ -356,23 +300,5 @@ class CommissionApi {
             JsonObject plan = plan(st, "ldquota", m);
             plan.addProperty("surplusRidQuota", Store.money(Store.num(plan, "surplusRidQuota") - amount));
         }
-    }
-
-    /** Whether the member has a commission application of that applyType (not revoked) within 7 days. */
-    private static boolean inLastWeek(Store st, JsonObject m, String applyType) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
-        for (JsonObject a : st.mine("taxApplies", m)) {
-            if (applyType.equals(Store.str(a, "applyType")) && (int) Store.num(a, "taxStutas") >= 0) {
-                try {
-                    if (f.parse(Store.str(a, "createTime")).getTime() > weekAgo) {
-                        return true;
-                    }
-                } catch (ParseException ignored) {
-                    // a row without a readable time does not count
-                }
-            }
-        }
-        return false;
     }
 }

@@ -51,9 +51,7 @@ class PersonalApi {
             if (data == null || data.length == 0) {
                 throw ApiError.fail("请选择头像图片");
             }
-            String name = r.fileName("avatar");
-            int dot = name.lastIndexOf('.');
-            String url = r.saveFile(data, dot >= 0 ? name.substring(dot) : ".jpg");
+            String url = r.saveUpload("avatar");
             m.addProperty("avatar", url);
             JsonObject result = new JsonObject();
             result.addProperty("avatar", url);
@@ -132,9 +130,8 @@ class PersonalApi {
                     list.add(msg);
                 }
             }
-            list.sort((a, b) -> Store.str(b, "createTime").compareTo(Store.str(a, "createTime")));
             List<JsonElement> rows = new ArrayList<>();
-            for (JsonObject msg : list) {
+            for (JsonObject msg : Store.newestFirst(list)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("title", Store.str(msg, "title"));
                 row.addProperty("createTime", Store.str(msg, "createTime"));

@@ -175,6 +175,16 @@ public class Req {
     }
 
     /**
+     * Keeps an uploaded part (e.g. "avatar", "front") as a file, named with the extension of the
+     * client's file name (".jpg" when it has none), and returns its absolute URL.
+     */
+    public String saveUpload(String part) {
+        String name = fileName(part);
+        int dot = name.lastIndexOf('.');
+        return saveFile(file(part), dot >= 0 ? name.substring(dot) : ".jpg");
+    }
+
+    /**
      * One page of items, by the params pageNo (from 1, default 1) and pageSize (default 10):
      * {"pageTotal": number of pages, key: [the page's items]}.
      */

@@ -135,9 +135,14 @@ public class Store {
 
     /** A copy of the list, newest "createTime" first; of two with the same time, the one added later first. */
     public static List<JsonObject> newestFirst(List<JsonObject> list) {
+        return newestFirst(list, "createTime");
+    }
+
+    /** A copy of the list, newest by the time key (e.g. a record's "time") first; of two with the same time, the one added later first. */
+    public static List<JsonObject> newestFirst(List<JsonObject> list, String timeKey) {
         List<JsonObject> out = new ArrayList<>(list);
         Collections.reverse(out);
-        out.sort((x, y) -> str(y, "createTime").compareTo(str(x, "createTime")));
+        out.sort((x, y) -> str(y, timeKey).compareTo(str(x, timeKey)));
         return out;
     }
 

@@ -10,13 +10,11 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -40,7 +38,8 @@ import javax.imageio.ImageIO;
  *     actualAmount, taxStutas, createTime}: the withdrawal applications of M8. applyType 1 balance via
  *     XFS, 2 balance via personal invoice, 0 commission via XFS, 3 commission via personal invoice;
  *     taxStutas 0 审核中 (revocable), 1 已到账, -1 已撤销. The commission area adds its rows with
- *     {@link #addApplication}: the amount must already have left balaYj.</li>
+ *     {@link #addApplication}, after the rule of every withdrawal, {@link #withdrawalFee}: the amount
+ *     must already have left balaYj.</li>
  * <li>"retailerTransfers": what left for the linked retailer account (M10, N5), an outside platform.</li>
  * </ul>
  * Member keys used besides AccountApi's: xfsCardStatus (0 none, 1 under review, 2 passed, 3 refused),
@@ -70,7 +69,7 @@ class WalletApi {
             }
             w.addProperty("hasBala", Store.money(0));
             w.addProperty("canBala", Store.money(Store.num(m, "bala")));
-            w.addProperty("isOpenTr", Store.bool(transfer(st), "isOpenTr"));
+            w.addProperty("isOpenTr", Store.bool(st.settingsOf("transfer"), "isOpenTr"));
             JsonObject result = new JsonObject();
             result.add("wallet", w);
             return result;
@@ -83,7 +82,7 @@ class WalletApi {
         // M2: recharges.
         s.onMember("wallet/payshow", r -> {
             List<JsonElement> out = new ArrayList<>();
-            for (JsonObject c : newestFirst(st.mine("recharges", r.member()), "createTime", "id")) {
+            for (JsonObject c : Store.newestFirst(st.mine("recharges", r.member()))) {
                 out.add(recordRow(Store.str(c, "payName") + " · " + Store.str(c, "stateMsg"), Store.str(c, "createTime"),
                         "+" + Store.money(Store.num(c, "amount")), Store.str(c, "state"), Store.str(c, "id")));
             }
@@ -93,7 +92,7 @@ class WalletApi {
         // M2: balance withdrawals; detailId opens M3.
         s.onMember("wallet/withdrawshow", r -> {
             List<JsonElement> out = new ArrayList<>();
-            for (JsonObject w : newestFirst(st.mine("withdrawals", r.member()), "createTime", "id")) {
+            for (JsonObject w : Store.newestFirst(st.mine("withdrawals", r.member()))) {
                 out.add(recordRow("提现到" + Store.str(w, "bankName") + " · " + Store.str(w, "stateMsg"), Store.str(w, "createTime"),
                         "-" + Store.money(Store.num(w, "amount")), Store.str(w, "state"), Store.str(w, "id")));
             }
@@ -102,8 +101,8 @@ class WalletApi {
 
         // M3: the steps of one withdrawal.
         s.onMember("wallet/withdrawProcess", r -> {
-            JsonObject w = st.find("withdrawals", "id", r.pt("detailId"));
-            if (w == null || !own(w, r.member())) {
+            JsonObject w = st.findOwn("withdrawals", "id", r.pt("detailId"), r.member());
+            if (w == null) {
                 throw ApiError.fail("提现记录不存在");
             }
             JsonObject result = new JsonObject();
@@ -125,7 +124,7 @@ class WalletApi {
             if (method == null) {
                 throw ApiError.fail("请选择一种支付方式");
             }
-            double amount = amount(r, "amount", "请输入充值金额");
+            double amount = r.amount("amount", "请输入充值金额");
             if (amount < Store.num(method, "minAmount")) {
                 throw ApiError.fail(Store.str(method, "payName") + "：单笔最低充值" + Store.money(Store.num(method, "minAmount")));
             }
@@ -153,11 +152,7 @@ class WalletApi {
                     result.addProperty("respDate", cashierPage(Store.str(method, "payName"), no, Store.money(amount)));
                     break;
                 default: // 25, 26, 28, 29, 34, 35, 36: the payment area's channels
-                    JsonObject pay = PayApi.pay(r, m, amount, payId, "", "orderNum", no);
-                    pay.remove("paid");
-                    for (String k : pay.keySet()) {
-                        result.add(k, pay.get(k));
-                    }
+                    PayApi.answerUnpaid(r, PayApi.pay(r, m, amount, payId, "", "orderNum", no), result);
                     break;
             }
             st.add("recharges", c);
@@ -169,7 +164,7 @@ class WalletApi {
         s.onMember("withdrawshow", r -> {
             JsonObject m = r.member();
             JsonObject bank = bankOf(m);
-            JsonObject set = withdraw(st);
+            JsonObject set = st.settingsOf("withdraw");
             double bala = Store.num(m, "bala");
             double min = Store.num(set, "minAmount");
             JsonObject b = new JsonObject();
@@ -201,16 +196,8 @@ class WalletApi {
                     b.addProperty(k, Store.str(set, k));
                 }
             }
-            JsonObject company = Store.copy(Store.obj(st.settings(), "companyData"));
+            JsonObject company = companyData(st, m, "2", "sumWithdrawals");
             if (company != null) {
-                double sum = 0;
-                for (JsonObject a : st.mine("taxApplies", m)) {
-                    if ("2".equals(Store.str(a, "applyType")) && (int) Store.num(a, "taxStutas") >= 0
-                            && Store.str(a, "createTime").startsWith(Store.now().substring(0, 4))) {
-                        sum += Store.num(a, "applyAmount");
-                    }
-                }
-                company.addProperty("sumWithdrawals", Store.money(sum));
                 b.add("companyData", company);
             }
             return b;
@@ -228,39 +215,8 @@ class WalletApi {
                 throw ApiError.fail("提现方式错误");
             }
             AccountApi.checkPayPwd(m, r.p("paymentPW"));
-            JsonObject set = withdraw(st);
-            double amount = amount(r, "amount", "请输入提现金额");
-            if (amount < Store.num(set, "minAmount")) {
-                throw ApiError.fail("单笔" + Store.money(Store.num(set, "minAmount")) + "起");
-            }
-            if (amount > Store.num(set, "maxAmount")) {
-                throw ApiError.fail("单笔最多提现" + Store.money(Store.num(set, "maxAmount")));
-            }
-            if (amount > Store.num(m, "bala")) {
-                throw ApiError.fail("可提现金额不足");
-            }
-            if ("1".equals(applyType)) {
-                if (!Store.bool(set, "isOpenXfs")) {
-                    throw ApiError.fail("鑫付盛提现暂未开放");
-                }
-                int card = (int) Store.num(m, "xfsCardStatus");
-                if (card != 2) {
-                    throw ApiError.fail(card == 1 ? "身份证信息审核中，请耐心等待" : "请先上传身份证照片");
-                }
-            } else {
-                if (!Store.bool(set, "isOpenKP")) {
-                    throw ApiError.fail("个人开票提现暂未开放");
-                }
-                if (isPass(m) != 3) {
-                    throw ApiError.fail("请先申请个人开票提现并等待审核通过");
-                }
-            }
-            if (inLastWeek(st, m, applyType)) {
-                throw ApiError.fail("七天内只可提现一次");
-            }
-            double tax = Store.round2(amount * Store.num(set, "xfsFree"));
-            double payFee = "1".equals(applyType) && amount <= Store.num(set, "fulfillAmount") ? Store.num(set, "fulfillFee") : 0;
-            double fee = Store.round2(tax + payFee);
+            double amount = r.amount("amount", "请输入提现金额");
+            double fee = withdrawalFee(st, m, applyType, amount);
             Store.add(m, "bala", -amount);
             Store.add(m, "balaFroz", amount);
             st.addRecord(m, "300", "余额提现", "-" + Store.money(amount), "");
@@ -306,8 +262,8 @@ class WalletApi {
             if (card == 2) {
                 throw ApiError.fail("身份证信息已审核通过");
             }
-            m.addProperty("idCardFront", r.saveFile(front, ext(r.fileName("front"))));
-            m.addProperty("idCardBack", r.saveFile(back, ext(r.fileName("back"))));
+            m.addProperty("idCardFront", r.saveUpload("front"));
+            m.addProperty("idCardBack", r.saveUpload("back"));
             m.addProperty("xfsCardStatus", 1);
             r.message("身份证信息已提交，请等待审核");
             return null;
@@ -339,7 +295,7 @@ class WalletApi {
                 }
             }
             List<JsonElement> out = new ArrayList<>();
-            for (JsonObject a : newestFirst(mine, "createTime", "taxId")) {
+            for (JsonObject a : Store.newestFirst(mine)) {
                 JsonObject o = Store.copy(a);
                 o.remove("memberId");
                 o.remove("withdrawId");
@@ -352,8 +308,8 @@ class WalletApi {
         // M8: revoke an application under review; its amount comes back.
         s.onMember("withdrawRevoke", r -> {
             JsonObject m = r.member();
-            JsonObject a = st.find("taxApplies", "taxId", r.pt("taxId"));
-            if (a == null || !own(a, m)) {
+            JsonObject a = st.findOwn("taxApplies", "taxId", r.pt("taxId"), m);
+            if (a == null) {
                 throw ApiError.fail("提现申请不存在");
             }
             if ((int) Store.num(a, "taxStutas") != 0) {
@@ -386,7 +342,7 @@ class WalletApi {
         s.onMember("wallet/verifyInfo", r -> {
             JsonObject m = r.member();
             JsonObject set = openTransfer(st);
-            JsonObject to = payee(st, m, r.pt("account"), r.pt("name"));
+            JsonObject to = payee(st, m, r.pt("account"), r.pt("name"), "不能转账给自己");
             JsonObject result = new JsonObject();
             result.addProperty("avatar", Store.str(to, "avatar"));
             result.addProperty("name", Store.str(to, "trueName"));
@@ -401,9 +357,9 @@ class WalletApi {
         s.onMember("wallet/walletTransfer", r -> {
             JsonObject m = r.member();
             JsonObject set = openTransfer(st);
-            JsonObject to = payee(st, m, r.pt("account"), r.pt("name"));
+            JsonObject to = payee(st, m, r.pt("account"), r.pt("name"), "不能转账给自己");
             AccountApi.checkPayPwd(m, r.p("paymentPW"));
-            double money = amount(r, "money", "请输入转账金额");
+            double money = r.amount("money", "请输入转账金额");
             if (money < Store.num(set, "minTrAmount") || money > Store.num(set, "maxTrAmount")) {
                 throw ApiError.fail("单笔转账金额：" + Store.money(Store.num(set, "minTrAmount")) + " ~ " + Store.money(Store.num(set, "maxTrAmount")));
             }
@@ -412,8 +368,8 @@ class WalletApi {
             }
             Store.add(m, "bala", -money);
             Store.add(to, "bala", money);
-            st.addRecord(m, "300", "转账给" + Store.str(to, "trueName") + "(" + mask(Store.str(to, "phone")) + ")", "-" + Store.money(money), "");
-            st.addRecord(to, "300", "收到" + Store.str(m, "trueName") + "(" + mask(Store.str(m, "phone")) + ")转账", "+" + Store.money(money), "");
+            st.addRecord(m, "300", "转账给" + Store.str(to, "trueName") + "(" + Store.maskPhone(Store.str(to, "phone")) + ")", "-" + Store.money(money), "");
+            st.addRecord(to, "300", "收到" + Store.str(m, "trueName") + "(" + Store.maskPhone(Store.str(m, "phone")) + ")转账", "+" + Store.money(money), "");
             st.addMessage(to, "132", "转账到账", Store.str(m, "trueName") + "向您转账" + Store.money(money) + "元，已存入余额");
             r.message("转账成功");
             return null;
@@ -424,7 +380,7 @@ class WalletApi {
             JsonObject m = r.member();
             JsonObject result = new JsonObject();
             result.add("thridInfo", retailer(m));
-            result.addProperty("fee", Store.str(transfer(st), "fee"));
+            result.addProperty("fee", Store.str(st.settingsOf("transfer"), "fee"));
             return result;
         });
 
@@ -442,14 +398,15 @@ class WalletApi {
             }
             AccountApi.checkPayPwd(m, r.p("paymentPW"));
             boolean fromYj = "1".equals(type);
-            double money = amount(r, "money", fromYj ? "请输入转出佣金" : "请输入转账金额");
-            if (fromYj && money < Store.num(Store.obj(st.settings(), "commission"), "minAmount")) {
-                throw ApiError.fail("单笔" + Store.money(Store.num(Store.obj(st.settings(), "commission"), "minAmount")) + "起");
+            JsonObject set = st.settingsOf(fromYj ? "commission" : "transfer");
+            double money = r.amount("money", fromYj ? "请输入转出佣金" : "请输入转账金额");
+            if (fromYj && money < Store.num(set, "minAmount")) {
+                throw ApiError.fail("单笔" + Store.money(Store.num(set, "minAmount")) + "起");
             }
             if (money > Store.num(m, fromYj ? "balaYj" : "bala")) {
                 throw ApiError.fail(fromYj ? "可转出佣金不足" : "可转账余额不足");
             }
-            double fee = Store.round2(money * Store.num(fromYj ? Store.obj(st.settings(), "commission") : transfer(st), "fee"));
+            double fee = Store.round2(money * Store.num(set, "fee"));
             Store.add(m, fromYj ? "balaYj" : "bala", -money);
             st.addRecord(m, fromYj ? "302" : "300", "转到零售商账户" + Store.str(acc, "memberNo"), "-" + Store.money(money), "");
             JsonObject t = new JsonObject();
@@ -488,27 +445,73 @@ class WalletApi {
         return st.add("taxApplies", a);
     }
 
-    // ---------------------------------------------------------------- own helpers
+    /**
+     * The rule of a withdrawal (M5 balance: applyType 1 XFS card, 2 personal invoice; N2, N3
+     * commission: 0 XFS card, 3 personal invoice), checked in this order: the amount from the
+     * minAmount (settings "withdraw", for the commission "commission") up to the "withdraw" maxAmount
+     * and within bala (balaYj); the channel open (isOpenXfs / isOpenKP, for the commission xfsOpen /
+     * isOpenKP) and the member admitted to it (XFS: ID card passed, personal invoice: isPass 3); no
+     * application of that applyType within 7 days. Changes nothing.
+     * @return the fee: the tax (xfsFree, for the commission feePer %) plus, via XFS, fulfillFee up to fulfillAmount
+     */
+    static double withdrawalFee(Store st, JsonObject m, String applyType, double amount) throws ApiError {
+        boolean yj = "0".equals(applyType) || "3".equals(applyType);
+        boolean xfs = "0".equals(applyType) || "1".equals(applyType);
+        JsonObject w = st.settingsOf("withdraw");
+        JsonObject set = yj ? st.settingsOf("commission") : w;
+        if (amount < Store.num(set, "minAmount")) {
+            throw ApiError.fail("单笔" + Store.money(Store.num(set, "minAmount")) + "起");
+        }
+        if (amount > Store.num(w, "maxAmount")) {
+            throw ApiError.fail("单笔最多提现" + Store.money(Store.num(w, "maxAmount")));
+        }
+        if (amount > Store.num(m, yj ? "balaYj" : "bala")) {
+            throw ApiError.fail(yj ? "可提现佣金不足" : "可提现金额不足");
+        }
+        if (xfs) {
+            if (!Store.bool(set, yj ? "xfsOpen" : "isOpenXfs")) {
+                throw ApiError.fail("鑫付盛提现暂未开放");
+            }
+            int card = (int) Store.num(m, "xfsCardStatus");
+            if (card != 2) {
+                throw ApiError.fail(card == 1 ? "身份证信息审核中，请耐心等待" : "请先上传身份证照片");
+            }
+        } else {
+            if (!Store.bool(set, "isOpenKP")) {
+                throw ApiError.fail("个人开票提现暂未开放");
+            }
+            if (isPass(m) != 3) {
+                throw ApiError.fail("请先申请个人开票提现并等待审核通过");
+            }
+        }
+        if (inLastWeek(st, m, applyType)) {
+            throw ApiError.fail("七天内只可提现一次");
+        }
+        double tax = Store.round2(amount * (yj ? CommissionApi.rate(set, "feePer") : Store.num(set, "xfsFree")));
+        double payFee = xfs && amount <= Store.num(w, "fulfillAmount") ? Store.num(w, "fulfillFee") : 0;
+        return Store.round2(tax + payFee);
+    }
 
     /**
-     * The amount param: a positive number with at most two decimals.
-     * @throws ApiError emptyMsg when missing, not a number or not positive; "最多只能携带两位小数"
+     * A copy of the settings' companyData (null when there is none) with, as sumKey, this year's sum of
+     * the member's personal-invoice applications of that applyType (2 balance, 3 commission) not revoked.
      */
-    private static double amount(Req r, String key, String emptyMsg) throws ApiError {
-        BigDecimal v;
-        try {
-            v = new BigDecimal(r.pt(key));
-        } catch (NumberFormatException e) {
-            throw ApiError.fail(emptyMsg);
+    static JsonObject companyData(Store st, JsonObject m, String applyType, String sumKey) {
+        JsonObject company = Store.copy(Store.obj(st.settings(), "companyData"));
+        if (company != null) {
+            double sum = 0;
+            for (JsonObject a : st.mine("taxApplies", m)) {
+                if (applyType.equals(Store.str(a, "applyType")) && (int) Store.num(a, "taxStutas") >= 0
+                        && Store.str(a, "createTime").startsWith(Store.now().substring(0, 4))) {
+                    sum += Store.num(a, "applyAmount");
+                }
+            }
+            company.addProperty(sumKey, Store.money(sum));
         }
-        if (v.signum() <= 0) {
-            throw ApiError.fail(emptyMsg);
-        }
-        if (v.stripTrailingZeros().scale() > 2) {
-            throw ApiError.fail("最多只能携带两位小数");
-        }
-        return v.doubleValue();
+        return company;
     }
+
+    // ---------------------------------------------------------------- own helpers
 
     private static String kind(Req r, String[] kinds) throws ApiError {
         for (String k : kinds) {
@@ -527,7 +530,7 @@ class WalletApi {
             }
         }
         List<JsonElement> out = new ArrayList<>();
-        for (JsonObject rec : newestFirst(mine, "time", "id")) {
+        for (JsonObject rec : Store.newestFirst(mine, "time")) {
             out.add(recordRow(Store.str(rec, "title"), Store.str(rec, "time"), Store.str(rec, "content"),
                     Store.str(rec, "state"), Store.str(rec, "detailId")));
         }
@@ -545,16 +548,6 @@ class WalletApi {
         return o;
     }
 
-    /** Sorted by the time key, then the numeric id, both descending. */
-    private static List<JsonObject> newestFirst(List<JsonObject> items, final String timeKey, final String idKey) {
-        List<JsonObject> out = new ArrayList<>(items);
-        Collections.sort(out, (a, b) -> {
-            int c = Store.str(b, timeKey).compareTo(Store.str(a, timeKey));
-            return c != 0 ? c : Double.compare(Store.num(b, idKey), Store.num(a, idKey));
-        });
-        return out;
-    }
-
     private static boolean own(JsonObject item, JsonObject m) {
         return Store.str(item, "memberId").equals(Store.str(m, "memberId"));
     }
@@ -566,8 +559,8 @@ class WalletApi {
         return o;
     }
 
-    /** The bound card; code "2" (real name and bank card needed) when there is none. */
-    private static JsonObject bankOf(JsonObject m) throws ApiError {
+    /** The bound card; code "2" (real name and bank card needed) when there is none (M5, N1). */
+    static JsonObject bankOf(JsonObject m) throws ApiError {
         JsonObject bank = Store.obj(m, "bank");
         if (bank == null || Store.str(m, "trueName").isEmpty() || Store.str(m, "idCardNo").isEmpty()) {
             throw new ApiError("2", "请先实名认证并绑定银行卡");
@@ -575,12 +568,13 @@ class WalletApi {
         return bank;
     }
 
-    private static int isPass(JsonObject m) {
+    /** The member's personal-invoice application state (see the class comment); -1 when there is none. */
+    static int isPass(JsonObject m) {
         return Store.str(m, "isPass").isEmpty() ? -1 : (int) Store.num(m, "isPass");
     }
 
-    /** Whether the member has a balance withdrawal of that applyType (not revoked) within the last 7 days. */
-    private static boolean inLastWeek(Store st, JsonObject m, String applyType) {
+    /** Whether the member has a withdrawal application of that applyType (not revoked) within the last 7 days. */
+    static boolean inLastWeek(Store st, JsonObject m, String applyType) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
         for (JsonObject a : st.mine("taxApplies", m)) {
@@ -597,42 +591,41 @@ class WalletApi {
         return false;
     }
 
-    private static JsonObject withdraw(Store st) {
-        JsonObject o = Store.obj(st.settings(), "withdraw");
-        return o == null ? new JsonObject() : o;
-    }
-
-    private static JsonObject transfer(Store st) {
-        JsonObject o = Store.obj(st.settings(), "transfer");
-        return o == null ? new JsonObject() : o;
-    }
-
     /** The transfer settings, when transfers to other members are open (M9). */
     private static JsonObject openTransfer(Store st) throws ApiError {
-        JsonObject o = transfer(st);
+        JsonObject o = st.settingsOf("transfer");
         if (!Store.bool(o, "isOpenTr")) {
             throw ApiError.fail("转账功能暂未开放");
         }
         return o;
     }
 
-    /** The other member with that phone and real name (M9). */
-    private static JsonObject payee(Store st, JsonObject m, String phone, String name) throws ApiError {
+    /** The other member with that phone and real name (M9, O2); selfMsg when it is the member. */
+    static JsonObject payee(Store st, JsonObject m, String phone, String name, String selfMsg) throws ApiError {
         JsonObject to = st.memberByPhone(phone);
         if (to == null || name.isEmpty() || !name.equals(Store.str(to, "trueName"))) {
             throw ApiError.fail("未找到该用户，请核对手机号和姓名");
         }
         if (own(to, m)) {
-            throw ApiError.fail("不能转账给自己");
+            throw ApiError.fail(selfMsg);
         }
         return to;
     }
 
     /** The member's linked retailer account (ThiridInfoBean). */
     private static JsonObject retailer(JsonObject m) throws ApiError {
+        JsonObject o = retailerOrNull(m);
+        if (o == null) {
+            throw ApiError.fail("未关联零售商账户");
+        }
+        return o;
+    }
+
+    /** The member's linked retailer account (ThiridInfoBean), or null when there is none (M10, N1). */
+    static JsonObject retailerOrNull(JsonObject m) {
         String no = Store.str(m, "thirdId");
         if (no.isEmpty() || "暂无".equals(no)) {
-            throw ApiError.fail("未关联零售商账户");
+            return null;
         }
         JsonObject o = new JsonObject();
         o.addProperty("memberNo", no);
@@ -675,18 +668,8 @@ class WalletApi {
         return "data:text/html;charset=utf-8;base64," + Base64.getEncoder().encodeToString(html.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static String ext(String fileName) {
-        int dot = fileName.lastIndexOf('.');
-        return dot >= 0 ? fileName.substring(dot) : ".jpg";
-    }
-
     /** 6222********0123 */
     private static String maskCard(String no) {
         return no.length() > 8 ? no.substring(0, 4) + "********" + no.substring(no.length() - 4) : no;
-    }
-
-    /** 138****0001 */
-    private static String mask(String phone) {
-        return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
     }
 }

@@ -15,7 +15,6 @@ import cn.lanvoza.zhongjunmall.ui.e_personal_order_list.OrderRetailExchangeActiv
 import cn.lanvoza.zhongjunmall.ui.e_personal_order_list.OrderWholesalePickupActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * Opens each declared Activity that no job's test opens, with what it reads from its Intent, so
@@ -23,8 +22,8 @@ import org.robolectric.Robolectric;
  */
 public class DeclaredActivitiesTest extends AppTest {
 
-    private Activity open(Class<? extends Activity> screen, Intent intent) {
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+    private Activity opens(Class<? extends Activity> screen, Intent intent) {
+        Activity activity = open(screen, intent);
         settle();
         assertFalse(screen.getSimpleName(), activity.isFinishing());
         return activity;
@@ -33,21 +32,21 @@ public class DeclaredActivitiesTest extends AppTest {
     @Test
     public void orderListsByTypeOpen() {
         login();
-        open(OrderMallConsumeActivity.class, new Intent());
-        open(OrderMallReplaceActivity.class, new Intent());
-        open(OrderRetailExchangeActivity.class, new Intent());
-        open(OrderWholesalePickupActivity.class, new Intent());
+        opens(OrderMallConsumeActivity.class, new Intent());
+        opens(OrderMallReplaceActivity.class, new Intent());
+        opens(OrderRetailExchangeActivity.class, new Intent());
+        opens(OrderWholesalePickupActivity.class, new Intent());
     }
 
     @Test
     public void olderWithdrawScreenOpens() {
         login();
-        open(PersWithdrawOldActivity.class, new Intent());
+        opens(PersWithdrawOldActivity.class, new Intent());
     }
 
     @Test
     public void resultScreenShowsItsFlow() {
-        Activity done = open(RechargeSuccessActivity.class,
+        Activity done = opens(RechargeSuccessActivity.class,
                 new Intent().putExtra("flag", "commission_to_balance").putExtra("detail", "12.50"));
         assertEquals("佣金成功转到余额", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
     }

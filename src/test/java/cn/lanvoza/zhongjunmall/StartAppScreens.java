@@ -13,9 +13,6 @@ import android.view.View;
 
 import cn.lanvoza.zhongjunmall.ui.MainActivity;
 import cn.lanvoza.zhongjunmall.ui.StartActivity;
-import cn.lanvoza.zhongjunmall.utils.SharedPrefrencesUtils;
-
-import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +21,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,18 +39,12 @@ public class StartAppScreens extends AppTest {
 
     @Test
     public void startAppAndShootTabs() throws Exception {
-        try {
-            // Picasso's context comes from its manifest provider on a device; here it is set directly.
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // set earlier in this JVM
-        }
-        SharedPrefrencesUtils.getSharedPreferences(null).edit().clear().commit(); // a first start
+        // A first start: AppTest has cleared the prefs and given Picasso its context.
         Robolectric.buildActivity(StartActivity.class).setup();
         Dialog agreement = ShadowDialog.getLatestDialog();
         agreement.findViewById(R.id.btn_ok).performClick(); // 同意
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,18 +19,14 @@ import cn.lanvoza.zhongjunmall.wxapi.WXPayEntryActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,20 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PaymentsTest extends AppTest {
     /** Member 1's unpaid retail pickup order (type 600), 89.00. */
     public static final String ORDER = "R202405010001";
-
-    /** Picasso.get() takes its context from its manifest provider, which Robolectric does not run. */
-    @Before
-    public void picasso() {
-        readyPicasso();
-    }
-
-    public static void readyPicasso() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test
-        }
-    }
 
     /** Opens the order's detail screen, loaded. */
     public static OrderDetailHaveAddressActivity openOrder() {
@@ -105,44 +85,21 @@ public class PaymentsTest extends AppTest {
         d.findViewById(button).performClick();
     }
 
+    /** Pays in the open payment dialog with the balance (chosen first by itself) and the member's pay password. */
+    public static void payWithBalance() {
+        final ChoosePaymentTypeDialog choose = dialog(ChoosePaymentTypeDialog.class);
+        waitFor(() -> "余额支付".contentEquals(((TextView) choose.findViewById(R.id.tv_payment_type)).getText()));
+        tap(choose.findViewById(R.id.btn_pay));
+        dialog(InputPwdDialog.class).checkPwd("123456");
+    }
+
     /** Types the digits on the InputPwdDialog's keyboard. */
     public static void typePwd(Dialog d, String pwd) {
-        ViewGroup kb = d.findViewById(R.id.key_board);
-        for (char c : pwd.toCharArray()) {
-            key(kb, String.valueOf(c)).performClick();
-        }
-    }
-
-    private static View key(ViewGroup g, String label) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View v = g.getChildAt(i);
-            View k = v instanceof ViewGroup ? key((ViewGroup) v, label) : label.equals(text(v)) ? v : null;
-            if (k != null) {
-                return k;
-            }
-        }
-        return null;
-    }
-
-    public static String text(View v) {
-        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
-    }
-
-    public static String toast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : text(ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message));
+        keys(d.findViewById(R.id.key_board), pwd);
     }
 
     private JsonObject order() {
-        synchronized (server.store()) {
-            return server.store().find("orders", "orderNum", ORDER).deepCopy();
-        }
-    }
-
-    private double bala() {
-        synchronized (server.store()) {
-            return server.store().member("1").get("bala").getAsDouble();
-        }
+        return stored("orders", "orderNum", ORDER);
     }
 
     private String status(String type, String no) {
@@ -152,7 +109,7 @@ public class PaymentsTest extends AppTest {
     private void assertUnpaid() {
         assertEquals(0, order().get("payState").getAsInt());
         assertEquals("pending", status("2", ORDER));
-        assertEquals(5000, bala(), 0.001);
+        assertEquals(5000, num("1", "bala"), 0.001);
     }
 
     @Test
@@ -187,7 +144,7 @@ public class PaymentsTest extends AppTest {
         waitFor(() -> order().get("payState").getAsInt() == 1);
         assertEquals(611, order().get("orderState").getAsInt());
         assertEquals("succeeded", status("2", ORDER));
-        assertEquals(4911, bala(), 0.001);
+        assertEquals(4911, num("1", "bala"), 0.001);
     }
 
     @Test
@@ -245,8 +202,7 @@ public class PaymentsTest extends AppTest {
         login();
         Activity a = openOrder();
         pay(choose(a, R.id.btn_pay), 28, R.id.btn_pay);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent page = shadowOf(a).getNextStartedActivity();
+        Intent page = next(a);
         assertEquals(PayHtmlActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains(ORDER));
         assertFalse(Robolectric.buildActivity(PayHtmlActivity.class, page).setup().get().isFinishing());

@@ -32,13 +32,10 @@ import cn.lanvoza.zhongjunmall.ui.d_mall.MallFrag;
 import cn.lanvoza.zhongjunmall.ui.e_personal.PersonalFrag;
 import cn.lanvoza.zhongjunmall.utils.SharedPrefrencesUtils;
 
-import com.squareup.picasso.Picasso;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,30 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** [start] A1 agreement, A2 welcome, B1 tabs, U1 version check, V1 HTML page. */
 public class StartTest extends AppTest {
-
-    /**
-     * A fresh start: SharedPrefrencesUtils keeps the prefs of the first test's application, so they
-     * are cleared; Picasso.get() needs the context its manifest provider would give (not merged
-     * into the app's manifest).
-     */
-    @Before
-    public void freshStart() {
-        SharedPrefrencesUtils.getSharedPreferences(null).edit().clear().commit();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test
-        }
-    }
-
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void click(Dialog d, int id) {
-        d.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void a1_firstStartShowsAgreement_linksOpenPages_agreeOpensMain() {
@@ -86,7 +59,7 @@ public class StartTest extends AppTest {
         assertEquals("隐私政策", html.getStringExtra("title"));
         assertEquals("https://cdn.store.example/html/protocol.html", html.getStringExtra("url"));
 
-        click(d, R.id.btn_ok);
+        tap(d.findViewById(R.id.btn_ok));
         assertEquals("1.0.0", SharedPrefrencesUtils.getShardPreferenceValue("first_enter", ""));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(start.isFinishing());
@@ -105,12 +78,12 @@ public class StartTest extends AppTest {
     @Test
     public void a1_disagreeThenExitFinishes() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        click(ShadowDialog.getLatestDialog(), R.id.btn_cancle);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof DeleteDialog && ask.isShowing());
         assertEquals("您若不同意隐私政策，我们很抱歉无法为您提供服务", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
         assertFalse(start.isFinishing());
-        click(ask, R.id.btn_cancel); // 退出应用
+        tap(ask.findViewById(R.id.btn_cancel)); // 退出应用
         assertTrue(start.isFinishing());
         assertEquals("", SharedPrefrencesUtils.getShardPreferenceValue("first_enter", ""));
     }
@@ -199,23 +172,8 @@ public class StartTest extends AppTest {
         HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
         WebView web = html.findViewById(R.id.webview);
         assertEquals("https://cdn.store.example/html/help.html", shadowOf(web).getLastLoadedUrl());
-        assertNotNull(findText(html.getWindow().getDecorView(), "帮助中心"));
+        assertNotNull(withText(html.getWindow().getDecorView(), "帮助中心"));
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "404 Error");
         assertEquals(View.GONE, web.getVisibility());
-    }
-
-    static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

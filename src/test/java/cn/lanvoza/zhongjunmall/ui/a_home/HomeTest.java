@@ -25,33 +25,19 @@ import cn.lanvoza.zhongjunmall.utils.SharedPrefrencesUtils;
 
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** [home] D1 banners and refresh, D2 open a banner, D3 H5 bridge, D4 help centre, D5 news. */
 public class HomeTest extends AppTest {
 
     private MainActivity main;
     private HomeFrag home;
-
-    /** Fresh prefs (SharedPrefrencesUtils keeps the first test's) and Picasso's context (its manifest provider is not merged). */
-    @Before
-    public void freshStart() {
-        SharedPrefrencesUtils.getSharedPreferences(null).edit().clear().commit();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test
-        }
-    }
 
     /** Opens the main screen on the home tab and waits for the banners (seed: 6, so 8 pages with the loop's two copies). */
     private void openHome() {
@@ -74,10 +60,6 @@ public class HomeTest extends AppTest {
         BannerView banner = home.getView().findViewById(R.id.bv_show);
         ((List<View>) views.get(banner)).get(index + 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

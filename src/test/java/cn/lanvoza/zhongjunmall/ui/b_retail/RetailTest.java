@@ -3,7 +3,6 @@ package cn.lanvoza.zhongjunmall.ui.b_retail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.choose;
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.pay;
-import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.text;
-import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.toast;
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.typePwd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E1-E5: retail goods from the retail tab to the detail, the spec dialog, the cart and buying now. */
 public class RetailTest extends AppTest {
-
-    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
-    public static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the retail detail of a goods and waits for it to load. */
     static RetailProDetailActivity detail(String goodsId) {
@@ -70,13 +61,6 @@ public class RetailTest extends AppTest {
             }
         }
         settle();
-    }
-
-    private JsonObject store(String coll, String key, String value) {
-        synchronized (server.store()) {
-            JsonObject o = server.store().find(coll, key, value);
-            return o == null ? null : o.deepCopy();
-        }
     }
 
     @Test
@@ -120,7 +104,7 @@ public class RetailTest extends AppTest {
         pick(d, 0, "5kg");
         d.findViewById(R.id.btn_sure).performClick();
         waitFor(() -> "添加成功，我在购物车等亲哦~".equals(toast()));
-        JsonObject row = store("carts", "id", "1011");
+        JsonObject row = stored("carts", "id", "1011");
         assertEquals(3, row.get("goodsCount").getAsInt());
     }
 
@@ -137,15 +121,14 @@ public class RetailTest extends AppTest {
         waitFor(() -> "张明".equals(text(a.findViewById(R.id.tv_name))));
         pay(choose(a, R.id.btn_submit), 22, R.id.btn_pay);
         typePwd(ShadowDialog.getLatestDialog(), "123456");
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent success = shadowOf(a).getNextStartedActivity();
+        Intent success = next(a);
         assertEquals(RetailBuySuccessActivity.class.getName(), success.getComponent().getClassName());
-        JsonObject order = store("orders", "orderNum", success.getStringArrayExtra("showContents")[0]);
+        JsonObject order = stored("orders", "orderNum", success.getStringArrayExtra("showContents")[0]);
         assertEquals(600, order.get("orderType").getAsInt());
         assertEquals(611, order.get("orderState").getAsInt());
         assertEquals("北京市 北京市 朝阳区 建国路88号现代城A座1201", order.get("address").getAsString());
-        assertEquals(4831, store("members", "memberId", "1").get("bala").getAsDouble(), 0.001);
-        assertEquals(29, store("retailGoods", "goodsID", "101").getAsJsonObject("goodsSpeValue").getAsJsonObject("10kg").get("stockCount").getAsInt());
+        assertEquals(4831, stored("members", "memberId", "1").get("bala").getAsDouble(), 0.001);
+        assertEquals(29, stored("retailGoods", "goodsID", "101").getAsJsonObject("goodsSpeValue").getAsJsonObject("10kg").get("stockCount").getAsInt());
     }
 
     @Test

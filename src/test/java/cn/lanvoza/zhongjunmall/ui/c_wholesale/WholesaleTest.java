@@ -1,9 +1,6 @@
 package cn.lanvoza.zhongjunmall.ui.c_wholesale;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -16,9 +13,7 @@ import android.widget.TextView;
 import cn.lanvoza.zhongjunmall.AppTest;
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.dialog.AgreementDiaolg;
-import cn.lanvoza.zhongjunmall.dialog.ChoosePaymentTypeDialog;
 import cn.lanvoza.zhongjunmall.dialog.DeleteDialog;
-import cn.lanvoza.zhongjunmall.dialog.InputPwdDialog;
 import cn.lanvoza.zhongjunmall.dialog.ModifyCountDefaultMinDialog;
 import cn.lanvoza.zhongjunmall.dialog.WholesaleLibraryConfirmDialog;
 import cn.lanvoza.zhongjunmall.ui.MainActivity;
@@ -32,46 +27,29 @@ import cn.lanvoza.zhongjunmall.ui.c_wholesale.wholesaleMarket.wholesaleMarketCon
 import cn.lanvoza.zhongjunmall.ui.c_wholesale.wholesaleMarket.wholesaleProDetail.WholesaleMarketDetailActivity;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
+import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.payWithBalance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** F1-F11: market, detail, ordering, applications, stock library, consign, pickup, replace, against the stand-in server. */
 public class WholesaleTest extends AppTest {
 
     private MainActivity main;
 
-    /** Picasso.get() needs the context its manifest provider would give (not merged into the app's manifest). */
-    @Before
-    public void picasso() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test
-        }
-    }
-
     // ---------------------------------------------------------------- helpers
 
     /** The wholesale tab of the main screen, at the sub-tab index (0 market, 1 library, 2 applications). */
     private RecyclerView page(int index) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.rb_tab3));
+        tap(main.findViewById(R.id.rb_tab3));
         WholesaleFrag f = (WholesaleFrag) main.getSupportFragmentManager().findFragmentById(R.id.fl_center);
         f.tabLayout.getTabAt(index).select();
         settle();
@@ -79,82 +57,15 @@ public class WholesaleTest extends AppTest {
         return p.getView().findViewById(R.id.rv_list);
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null) {
-                out.add(h.itemView);
-            }
-        }
-        return out;
-    }
-
-    private static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof RecyclerView) {
-            for (View row : rows((RecyclerView) v)) {
-                sb.append(text(row));
-            }
-        } else if (v.getVisibility() == View.VISIBLE) {
-            if (v instanceof TextView) {
-                sb.append(((TextView) v).getText()).append('|');
-            }
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                    sb.append(text(((ViewGroup) v).getChildAt(i)));
-                }
-            }
-        }
-        return sb.toString();
-    }
-
     /** The list's row that shows the goods name, once it has arrived. */
     private static View row(RecyclerView rv, String name) {
-        waitFor(() -> text(rv).contains(name));
+        waitFor(() -> texts(rv).contains(name));
         for (View row : rows(rv)) {
-            if (text(row).contains(name)) {
+            if (texts(row).contains(name)) {
                 return row;
             }
         }
         throw new AssertionError("no row for " + name);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Dialog> T dialog(Class<T> type) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i))) {
-                return type.cast(shown.get(i));
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
-    private static <T extends Activity> T open(Class<T> c, Intent intent) {
-        return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
-    /** The next screen the activity started, once it has started one. */
-    private static Intent next(Activity a) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
     }
 
     /** The member's stock of the goods (memberStock). */
@@ -169,34 +80,20 @@ public class WholesaleTest extends AppTest {
         }
     }
 
-    private double num(String memberId, String key) {
-        synchronized (server.store()) {
-            return Store.num(server.store().member(memberId), key);
-        }
-    }
-
-    /** Pays with the balance in the open payment dialog, with the member's pay password. */
-    private static void payWithBalance() {
-        final ChoosePaymentTypeDialog choose = dialog(ChoosePaymentTypeDialog.class);
-        waitFor(() -> "余额支付".contentEquals(((TextView) choose.findViewById(R.id.tv_payment_type)).getText()));
-        click(choose.findViewById(R.id.btn_pay));
-        dialog(InputPwdDialog.class).checkPwd("123456");
-    }
-
     /** Confirms the open stock-library dialog. */
     private static void confirm() {
-        click(dialog(WholesaleLibraryConfirmDialog.class).findViewById(R.id.btn_next));
+        tap(dialog(WholesaleLibraryConfirmDialog.class).findViewById(R.id.btn_next));
     }
 
     /** The pickup screen for the library row of the goods, with its specs and address loaded and the first spec chosen. */
     private WholesalePickupActivity pickup(String goodsName) {
-        click(row(page(1), goodsName).findViewById(R.id.btn_pickup));
+        tap(row(page(1), goodsName).findViewById(R.id.btn_pickup));
         WholesalePickupActivity a = open(WholesalePickupActivity.class, next(main));
         ViewGroup specs = a.findViewById(R.id.layout_spec);
         waitFor(() -> specs.getChildCount() > 0 && (a.findViewById(R.id.tv_no_address).getVisibility() == View.VISIBLE
                 || text(a, R.id.tv_name).length() > 0));
         ViewGroup labels = specs.getChildAt(0).findViewById(R.id.laybel_show);
-        click(labels.getChildAt(0));
+        tap(labels.getChildAt(0));
         return a;
     }
 
@@ -207,9 +104,9 @@ public class WholesaleTest extends AppTest {
         login();
         RecyclerView rv = page(0);
         View tea = row(rv, "精品茶叶礼盒");
-        String s = text(rv);
+        String s = texts(rv);
         assertTrue(s, s.contains("东北黑木耳") && s.contains("进口干红葡萄酒") && s.contains("+100.00"));
-        click(tea);
+        tap(tea);
         Intent intent = next(main);
         assertEquals(WholesaleMarketDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("201", intent.getStringExtra("goodsId"));
@@ -236,12 +133,12 @@ public class WholesaleTest extends AppTest {
         login();
         WholesaleMarketDetailActivity d = open(WholesaleMarketDetailActivity.class, new Intent().putExtra("goodsId", "201"));
         waitFor(() -> d.findViewById(R.id.btn_wholesale_now).getVisibility() == View.VISIBLE);
-        click(d.findViewById(R.id.btn_wholesale_now));
+        tap(d.findViewById(R.id.btn_wholesale_now));
         WholesaleMarketConfirmOrderActivity a = open(WholesaleMarketConfirmOrderActivity.class, next(d));
-        click(a.findViewById(R.id.ibtn_plus));
+        tap(a.findViewById(R.id.ibtn_plus));
         assertEquals("200.00", text(a, R.id.tv_total_price));
         assertEquals("200.00", text(a, R.id.tv_need_quota));
-        click(a.findViewById(R.id.btn_submit_and_pay));
+        tap(a.findViewById(R.id.btn_submit_and_pay));
         payWithBalance();
         Intent done = next(a);
         assertEquals(RetailBuySuccessActivity.class.getName(), done.getComponent().getClassName());
@@ -257,14 +154,14 @@ public class WholesaleTest extends AppTest {
         login("13800000002", "b123456");
         WholesaleMarketDetailActivity d = open(WholesaleMarketDetailActivity.class, new Intent().putExtra("goodsId", "201"));
         waitFor(() -> d.findViewById(R.id.btn_wholesale_now).getVisibility() == View.VISIBLE);
-        click(d.findViewById(R.id.btn_wholesale_now));
+        tap(d.findViewById(R.id.btn_wholesale_now));
         WholesaleMarketConfirmOrderActivity a = open(WholesaleMarketConfirmOrderActivity.class, next(d));
         for (int i = 0; i < 4; i++) {
-            click(a.findViewById(R.id.ibtn_plus));
+            tap(a.findViewById(R.id.ibtn_plus));
         }
         assertEquals("5", text(a, R.id.tv_buy_count));
         assertTrue(a.findViewById(R.id.btn_submit_and_pay).isEnabled());
-        click(a.findViewById(R.id.ibtn_plus));
+        tap(a.findViewById(R.id.ibtn_plus));
         assertEquals("600.00", text(a, R.id.tv_need_quota));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_quota_not_enough).getVisibility());
         assertFalse(a.findViewById(R.id.ibtn_plus).isEnabled());
@@ -280,13 +177,13 @@ public class WholesaleTest extends AppTest {
         login();
         RecyclerView rv = page(2);
         View unpaid = row(rv, "东北黑木耳");
-        assertTrue(text(unpaid).contains("待支付"));
-        click(unpaid.findViewById(R.id.btn_cancel));
+        assertTrue(texts(unpaid).contains("待支付"));
+        tap(unpaid.findViewById(R.id.btn_cancel));
         DeleteDialog ask = dialog(DeleteDialog.class);
         assertEquals("确定取消批发单吗？", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
-        click(ask.findViewById(R.id.btn_delete));
-        waitFor(() -> !text(rv).contains("东北黑木耳"));
-        assertTrue(text(rv).contains("精品茶叶礼盒"));
+        tap(ask.findViewById(R.id.btn_delete));
+        waitFor(() -> !texts(rv).contains("东北黑木耳"));
+        assertTrue(texts(rv).contains("精品茶叶礼盒"));
         assertEquals(3100, num("1", "quota"), 0.001);
     }
 
@@ -294,10 +191,10 @@ public class WholesaleTest extends AppTest {
     public void f5_payAnUnpaidApplicationFromTheList() {
         login();
         RecyclerView rv = page(2);
-        click(row(rv, "东北黑木耳").findViewById(R.id.btn_pay));
+        tap(row(rv, "东北黑木耳").findViewById(R.id.btn_pay));
         payWithBalance();
         waitFor(() -> row(rv, "东北黑木耳").findViewById(R.id.btn_pay).getVisibility() != View.VISIBLE);
-        assertTrue(text(row(rv, "东北黑木耳")).contains("已完成"));
+        assertTrue(texts(row(rv, "东北黑木耳")).contains("已完成"));
         assertEquals(6, stock("1", 202));
         assertEquals(4900, num("1", "bala"), 0.001);
     }
@@ -305,7 +202,7 @@ public class WholesaleTest extends AppTest {
     @Test
     public void f6_applicationDetailFromTheList() {
         login();
-        click(row(page(2), "精品茶叶礼盒"));
+        tap(row(page(2), "精品茶叶礼盒"));
         Intent intent = next(main);
         assertEquals("7001", intent.getStringExtra("orderNum"));
         WholesaleMarketOrderDetailActivity a = open(WholesaleMarketOrderDetailActivity.class, intent);
@@ -321,11 +218,11 @@ public class WholesaleTest extends AppTest {
         login();
         RecyclerView rv = page(1);
         View tea = row(rv, "精品茶叶礼盒");
-        assertTrue(text(tea).contains("×10|"));
-        assertTrue(text(rv).contains("东北黑木耳") && text(rv).contains("×4|"));
+        assertTrue(texts(tea).contains("×10|"));
+        assertTrue(texts(rv).contains("东北黑木耳") && texts(rv).contains("×4|"));
         assertEquals(View.VISIBLE, tea.findViewById(R.id.btn_consign).getVisibility());
         assertFalse(row(rv, "东北黑木耳").findViewById(R.id.btn_replace).isEnabled());
-        click(tea.findViewById(R.id.btn_replace));
+        tap(tea.findViewById(R.id.btn_replace));
         Intent intent = next(main);
         assertEquals(WholesaleReplaceActivity.class.getName(), intent.getComponent().getClassName());
     }
@@ -333,13 +230,13 @@ public class WholesaleTest extends AppTest {
     @Test
     public void f8_consignTwoPieces() {
         login();
-        click(row(page(1), "精品茶叶礼盒").findViewById(R.id.btn_consign));
+        tap(row(page(1), "精品茶叶礼盒").findViewById(R.id.btn_consign));
         WholesaleConsignActivity a = open(WholesaleConsignActivity.class, next(main));
-        click(a.findViewById(R.id.tv_agreement_name));
-        click(dialog(AgreementDiaolg.class).findViewById(R.id.btn_ok));
-        click(a.findViewById(R.id.ibtn_plus));
+        tap(a.findViewById(R.id.tv_agreement_name));
+        tap(dialog(AgreementDiaolg.class).findViewById(R.id.btn_ok));
+        tap(a.findViewById(R.id.ibtn_plus));
         assertEquals("13.00元", text(a, R.id.tv_fee));
-        click(a.findViewById(R.id.btn_submit));
+        tap(a.findViewById(R.id.btn_submit));
         confirm();
         Intent done = next(a);
         assertEquals("wholesaleConsign", done.getStringExtra("from"));
@@ -354,10 +251,10 @@ public class WholesaleTest extends AppTest {
     @Test
     public void consignWithoutTheAgreementTickedIsRefused() {
         login();
-        click(row(page(1), "精品茶叶礼盒").findViewById(R.id.btn_consign));
+        tap(row(page(1), "精品茶叶礼盒").findViewById(R.id.btn_consign));
         WholesaleConsignActivity a = open(WholesaleConsignActivity.class, next(main));
         int dialogs = ShadowDialog.getShownDialogs().size();
-        click(a.findViewById(R.id.btn_submit));
+        tap(a.findViewById(R.id.btn_submit));
         assertEquals("请同意委托寄售协议", toast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEquals(10, stock("1", 201));
@@ -368,9 +265,9 @@ public class WholesaleTest extends AppTest {
         login();
         WholesalePickupActivity a = pickup("精品茶叶礼盒");
         assertEquals("张明", text(a, R.id.tv_name));
-        click(a.findViewById(R.id.ibtn_reduce));
+        tap(a.findViewById(R.id.ibtn_reduce));
         assertEquals("900.00", text(a, R.id.tv_produce_quota));
-        click(a.findViewById(R.id.btn_submit));
+        tap(a.findViewById(R.id.btn_submit));
         confirm();
         Intent done = next(a);
         assertEquals("wholesalePickup", done.getStringExtra("from"));
@@ -395,7 +292,7 @@ public class WholesaleTest extends AppTest {
         }
         WholesalePickupActivity a = pickup("精品茶叶礼盒");
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_no_address).getVisibility());
-        click(a.findViewById(R.id.btn_submit));
+        tap(a.findViewById(R.id.btn_submit));
         assertEquals("请选择收货地址", toast());
         JsonObject reply = call("wholeorder/pickOrder", "operating", "1", "goodsId", "201", "goodsCount", "1", "goodsSpeId", "2011", "areaId", "");
         assertEquals("请选择收货地址", reply.get("message").getAsString());
@@ -406,12 +303,12 @@ public class WholesaleTest extends AppTest {
     public void pickingUpMoreThanTheStockIsRefused() {
         login("13800000002", "b123456");
         WholesalePickupActivity a = pickup("精品茶叶礼盒");
-        click(a.findViewById(R.id.tv_pick_count));
+        tap(a.findViewById(R.id.tv_pick_count));
         ModifyCountDefaultMinDialog count = dialog(ModifyCountDefaultMinDialog.class);
         ((EditText) count.findViewById(R.id.et_input)).setText("5");
-        click(count.findViewById(R.id.btn_sure));
+        tap(count.findViewById(R.id.btn_sure));
         assertEquals("5", text(a, R.id.tv_pick_count));
-        click(a.findViewById(R.id.btn_submit));
+        tap(a.findViewById(R.id.btn_submit));
         confirm();
         waitFor(() -> "可提货数量不足".equals(toast()));
         assertEquals(2, stock("2", 201));
@@ -420,11 +317,11 @@ public class WholesaleTest extends AppTest {
     @Test
     public void f10_replaceTwoPiecesForSwapPoints() {
         login();
-        click(row(page(1), "精品茶叶礼盒").findViewById(R.id.btn_replace));
+        tap(row(page(1), "精品茶叶礼盒").findViewById(R.id.btn_replace));
         WholesaleReplaceActivity a = open(WholesaleReplaceActivity.class, next(main));
-        click(a.findViewById(R.id.ibtn_plus));
+        tap(a.findViewById(R.id.ibtn_plus));
         assertEquals("220.00", text(a, R.id.tv_right_content));
-        click(a.findViewById(R.id.btn_submit));
+        tap(a.findViewById(R.id.btn_submit));
         confirm();
         Intent done = next(a);
         assertEquals("wholesaleReplace", done.getStringExtra("from"));
@@ -444,10 +341,10 @@ public class WholesaleTest extends AppTest {
         f.setUserVisibleHint(true);
         RecyclerView rv = f.getView().findViewById(R.id.rv_list);
         View sale = row(rv, "精品茶叶礼盒");
-        assertTrue(text(sale).contains("寄售中") && text(sale).contains("寄售数量：3"));
-        click(sale.findViewById(R.id.btn_cancel));
-        click(dialog(DeleteDialog.class).findViewById(R.id.btn_delete));
-        waitFor(() -> !text(rv).contains("精品茶叶礼盒"));
+        assertTrue(texts(sale).contains("寄售中") && texts(sale).contains("寄售数量：3"));
+        tap(sale.findViewById(R.id.btn_cancel));
+        tap(dialog(DeleteDialog.class).findViewById(R.id.btn_delete));
+        waitFor(() -> !texts(rv).contains("精品茶叶礼盒"));
         assertEquals(10, stock("1", 201));
     }
 }

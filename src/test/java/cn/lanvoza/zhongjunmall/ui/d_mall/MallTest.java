@@ -29,22 +29,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.text;
-import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.toast;
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.typePwd;
-import static cn.lanvoza.zhongjunmall.ui.b_retail.RetailTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** G1-G4: the mall tab, a zone by category, a goods' detail and redeeming it. */
 public class MallTest extends AppTest {
-
-    private JsonObject member() {
-        synchronized (server.store()) {
-            return server.store().member("1").deepCopy();
-        }
-    }
 
     /** The confirm screen for n of a mall goods' spec, as the detail screen opens it. */
     private MallConfirmActivity confirm(String type, String goodsId, String speId, String n) {
@@ -89,7 +80,8 @@ public class MallTest extends AppTest {
         assertEquals("数码电器", String.valueOf(tabs.getTabAt(0).getText()));
         ViewPager vp = a.findViewById(R.id.vp_content);
         final RecyclerView rv = ((FragmentPagerAdapter) vp.getAdapter()).getItem(0).getView().findViewById(R.id.rv_list);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        // The list's one row is its empty view until the zone's goods arrive: wait for the goods.
+        waitFor(() -> texts(rv).contains("无线快充充电器") && rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         tap(rv.getChildAt(0));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MallProDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -128,11 +120,10 @@ public class MallTest extends AppTest {
                 && ((CompoundButton) a.findViewById(R.id.rbtn_integral)).isChecked());
         tap(a.findViewById(R.id.btn_submit));
         typePwd(ShadowDialog.getLatestDialog(), "123456");
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent success = shadowOf(a).getNextStartedActivity();
+        Intent success = next(a);
         assertEquals(RetailBuySuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("置换积分", success.getStringArrayExtra("showContents")[1]);
-        assertEquals(1020, member().get("balaShop").getAsDouble(), 0.001);
+        assertEquals(1020, num("1", "balaShop"), 0.001);
         synchronized (server.store()) {
             JsonObject order = server.store().find("orders", "orderNum", success.getStringArrayExtra("showContents")[0]);
             assertEquals(603, order.get("orderType").getAsInt());

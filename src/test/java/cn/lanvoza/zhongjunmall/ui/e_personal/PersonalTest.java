@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.ui.loginAndRegister.AccountScreens;
@@ -21,7 +20,6 @@ import cn.lanvoza.zhongjunmall.utils.UserInfoManager;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,18 +27,6 @@ import server.Store;
 
 /** [personal] J1 personal centre, J5 user-info refresh, T1 share. */
 public class PersonalTest extends AccountScreens {
-
-    /** MainActivity with its 我的 tab (tab 5) chosen. */
-    static MainActivity personalTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.rb_tab5);
-        settle();
-        return main;
-    }
-
-    static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void j1_personalCentreShowsTheMember() {
@@ -76,7 +62,7 @@ public class PersonalTest extends AccountScreens {
         click(main, R.id.layout_my_wallet);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof DeleteDialog);
-        assertEquals("立即去实名认证绑卡", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("立即去实名认证绑卡", text(d.findViewById(R.id.tv_title)));
         d.findViewById(R.id.btn_delete).performClick();
         assertEquals(PersAuthenticationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         settle();

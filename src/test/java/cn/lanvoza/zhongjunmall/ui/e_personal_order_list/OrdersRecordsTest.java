@@ -12,7 +12,6 @@ import cn.lanvoza.zhongjunmall.ui.e_personal_order_list.orderWholesaleReplace.Or
 import cn.lanvoza.zhongjunmall.ui.orderDetailNoAddress.OrderDetailNoAddressActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,21 +22,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrdersRecordsTest extends AppTest {
 
     private static RecyclerView list(Class<? extends android.app.Activity> screen) {
-        RecyclerView rv = Robolectric.buildActivity(screen, new Intent()).setup().get().findViewById(R.id.rv_list);
-        waitFor(() -> !OrdersTest.text(rv).isEmpty());
+        RecyclerView rv = open(screen, new Intent()).findViewById(R.id.rv_list);
+        waitFor(() -> OrdersTest.hasRows(rv));
         return rv;
     }
 
     @Test
     public void i9_wholesaleReplaceOrdersOpenTheirDetail() {
         login();
-        OrderWholesaleReplaceActivity a = Robolectric.buildActivity(OrderWholesaleReplaceActivity.class, new Intent()).setup().get();
+        OrderWholesaleReplaceActivity a = open(OrderWholesaleReplaceActivity.class, new Intent());
         RecyclerView rv = a.findViewById(R.id.rv_list);
-        waitFor(() -> !OrdersTest.text(rv).isEmpty());
-        String s = OrdersTest.text(rv);
+        waitFor(() -> OrdersTest.hasRows(rv));
+        String s = texts(rv);
         assertTrue(s, s.contains("批发置换|已完成|") && s.contains("精品茶叶礼盒") && s.contains("产生置换积分：110.00"));
         assertFalse(s, s.contains("零售"));
-        OrdersTest.click(OrdersTest.goods(rv, "精品茶叶礼盒"));
+        tap(OrdersTest.goods(rv, "精品茶叶礼盒"));
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailNoAddressActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("wholesaleReplace", intent.getStringExtra("from"));
@@ -47,7 +46,7 @@ public class OrdersRecordsTest extends AppTest {
     @Test
     public void i10_wholesalePurchaseRecordsByDay() {
         login();
-        String s = OrdersTest.text(list(OrderWholesaleListActivity.class));
+        String s = texts(list(OrderWholesaleListActivity.class));
         assertTrue(s, s.startsWith("2024-04-20|精品茶叶礼盒|"));
         assertTrue(s, s.contains("+500.00|×5|共5件商品|合计：500.00|"));
         assertFalse(s, s.contains("东北黑木耳"));
@@ -56,7 +55,7 @@ public class OrdersRecordsTest extends AppTest {
     @Test
     public void i11_consignmentSaleRecords() {
         login();
-        String s = OrdersTest.text(list(OrderWholesaleConsignActivity.class));
+        String s = texts(list(OrderWholesaleConsignActivity.class));
         assertTrue(s, s.startsWith("2024-04-25 11:00:00|精品茶叶礼盒|"));
         assertTrue(s, s.contains("×2|销售总额|260.00|手续费|13.00|盈利金额|60.00|余额收入：130.00|佣金盈利收入：7.80|"));
     }

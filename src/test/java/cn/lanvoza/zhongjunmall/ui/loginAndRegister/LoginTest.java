@@ -76,7 +76,8 @@ public class LoginTest extends AccountScreens {
     public void c3_registerWithCodeAndReferee() {
         LoginAndRegsterActivity a = open(new Intent());
         a.tabLayout.getTabAt(1).select();
-        settle();
+        // The 注册 tab asks isRegistered first; its agreement comes with the reply.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AgreementDiaolg);
         ((AgreementDiaolg) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
         settle();
         type(a, R.id.et_phone, "13900000009");
@@ -100,7 +101,7 @@ public class LoginTest extends AccountScreens {
     public void c3_checksAndClosedRegistration() {
         LoginAndRegsterActivity a = open(new Intent());
         a.tabLayout.getTabAt(1).select();
-        settle();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AgreementDiaolg);
         type(a, R.id.et_phone, "139000");
         click(a, R.id.btn_getCode);
         assertEquals("请输入有效的电话号码", toast());
@@ -119,7 +120,7 @@ public class LoginTest extends AccountScreens {
         }
         LoginAndRegsterActivity closed = open(new Intent());
         closed.tabLayout.getTabAt(1).select();
-        settle();
+        waitFor(() -> closed.tabLayout.getSelectedTabPosition() == 0);
         assertEquals("暂未开放注册", toast());
         assertEquals(0, closed.tabLayout.getSelectedTabPosition());
     }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -23,10 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.choose;
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.pay;
-import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.text;
-import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.toast;
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.typePwd;
-import static cn.lanvoza.zhongjunmall.ui.b_retail.RetailTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +82,7 @@ public class RetailCartTest extends AppTest {
     public void h3_deleteTheSelectedRows() {
         openCart(2);
         tap(row(1).findViewById(R.id.layout_item));
-        tap(byText(cart.getWindow().getDecorView(), "编辑"));
+        tap(withText(cart.getWindow().getDecorView(), "编辑"));
         assertEquals("删除订单", text(cart.findViewById(R.id.btn_submit_or_delete)));
         tap(cart.findViewById(R.id.btn_submit_or_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
@@ -108,8 +104,7 @@ public class RetailCartTest extends AppTest {
         assertTrue(((CompoundButton) a.findViewById(R.id.rbtn_tihuo)).isChecked());
         pay(choose(a, R.id.btn_submit), 22, R.id.btn_pay);
         typePwd(ShadowDialog.getLatestDialog(), "123456");
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent success = shadowOf(a).getNextStartedActivity();
+        Intent success = next(a);
         assertEquals(RetailBuySuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("307.00", success.getStringArrayExtra("showContents")[1]);
         synchronized (server.store()) {
@@ -119,20 +114,5 @@ public class RetailCartTest extends AppTest {
             assertEquals(4693, server.store().member("1").get("bala").getAsDouble(), 0.001);
         }
         assertTrue(carts().isEmpty());
-    }
-
-    private static View byText(View v, String s) {
-        if (s.equals(text(v))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,10 +1,8 @@
 package cn.lanvoza.zhongjunmall.ui.e_personal.pAddress;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,20 +14,13 @@ import cn.lanvoza.zhongjunmall.bean.AddressBean;
 import cn.lanvoza.zhongjunmall.custom.WheelView.WheelView;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pAddress.pAddOrUpdateAddress.AddOrUpdateAddressActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonObject;
-import com.squareup.picasso.Picasso;
 import com.telmevan.develop.view.TitleBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import server.Store;
@@ -42,52 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** K1-K4: the address list, picking, adding, editing and deleting, against the stand-in server. */
 public class AddressTest extends AppTest {
 
-    /**
-     * ButterKnife's click debounce is static (a test that ends right after a click leaves it off), and
-     * Picasso.get() needs the context its manifest provider would give.
-     */
-    @Before
-    public void prepare() throws Exception {
-        prepareStatics();
-    }
-
-    public static void prepareStatics() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test
-        }
-    }
-
     private PersAddressActivity openList(boolean select) {
         login();
         final PersAddressActivity a = Robolectric.buildActivity(PersAddressActivity.class,
                 new Intent().putExtra("flag_select_address", select)).setup().get();
         waitFor(() -> rowText(a, 0, R.id.tv_phone).length() > 0);
         return a;
-    }
-
-    /** The row at position, laid out. */
-    static View row(Activity a, int position) {
-        RecyclerView rv = a.findViewById(R.id.rv_list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        return h == null ? null : h.itemView;
-    }
-
-    static String rowText(Activity a, int position, int id) {
-        View row = row(a, position);
-        TextView tv = row == null ? null : (TextView) row.findViewById(id);
-        return tv == null ? "" : tv.getText().toString();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
     }
 
     private List<JsonObject> addresses(String memberId) {

@@ -1,22 +1,18 @@
 package cn.lanvoza.zhongjunmall.ui.e_personal.pAllOrder;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.lanvoza.zhongjunmall.AppTest;
 import cn.lanvoza.zhongjunmall.R;
-import cn.lanvoza.zhongjunmall.dialog.ChoosePaymentTypeDialog;
 import cn.lanvoza.zhongjunmall.dialog.DeleteDialog;
-import cn.lanvoza.zhongjunmall.dialog.InputPwdDialog;
+import cn.lanvoza.zhongjunmall.dialog.PaymentsTest;
 import cn.lanvoza.zhongjunmall.ui.e_personal_order_list.OrderRetailPickupActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal_order_list.OrderRetailReplaceActivity;
 import cn.lanvoza.zhongjunmall.ui.logisticsInfo.LogisticsInfoActivity;
@@ -27,14 +23,9 @@ import cn.lanvoza.zhongjunmall.ui.resell.ResellActivity;
 import cn.lanvoza.zhongjunmall.ui.resell.ResellConfirmDialog;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.Picasso;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -46,14 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** I1-I8: order lists, cancel, pay, confirm, both details, parcels and resell, against the stand-in server. */
 public class OrdersTest extends AppTest {
 
-    /** Picasso.get() takes its context from its manifest provider, which the test application may not start. */
-    @Before
-    public void picasso() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test
-        }
+    /** What an order list shows while it has no rows (empty_order): also before its first page arrives. */
+    static final String EMPTY_ROW = "暂无相关记录|";
+
+    /** Whether the list shows rows of its own (its first page has arrived). */
+    public static boolean hasRows(RecyclerView rv) {
+        String s = texts(rv);
+        return !s.isEmpty() && !s.equals(EMPTY_ROW);
     }
 
     /** Opens the list screen and the tab at index, once its first page has arrived. */
@@ -63,45 +53,8 @@ public class OrdersTest extends AppTest {
         Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(index);
         settle();
         final RecyclerView rv = f.getView().findViewById(R.id.rv_list);
-        waitFor(() -> !text(rv).isEmpty());
+        waitFor(() -> hasRows(rv));
         return rv;
-    }
-
-    /** All texts of the list's rows, laid out tall enough to hold every row. */
-    public static String text(RecyclerView rv) {
-        StringBuilder sb = new StringBuilder();
-        for (View row : rows(rv)) {
-            collect(row, sb);
-        }
-        return sb.toString();
-    }
-
-    static java.util.List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        java.util.List<View> out = new java.util.ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null) {
-                out.add(h.itemView);
-            }
-        }
-        return out;
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
     }
 
     /** The first row after the goods row named goodsName that holds the view id (e.g. its buttons). */
@@ -128,57 +81,21 @@ public class OrdersTest extends AppTest {
         throw new AssertionError("no row for " + goodsName);
     }
 
-    static <T extends Dialog> T dialog(Class<T> type) {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i))) {
-                return type.cast(shown.get(i));
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** A tap; the looper runs first, so ButterKnife's debounce of the previous tap has ended. */
-    public static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
     private JsonObject order(String orderNum) {
-        synchronized (server.store()) {
-            return server.store().find("orders", "orderNum", orderNum);
-        }
-    }
-
-    private double bala() {
-        synchronized (server.store()) {
-            return Store.num(server.store().member("1"), "bala");
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private <T extends Activity> T open(Class<T> c, Intent intent) {
-        return Robolectric.buildActivity(c, intent).setup().get();
+        return stored("orders", "orderNum", orderNum);
     }
 
     @Test
     public void i1_listsFilterByStateAndByType() {
         login();
         RecyclerView unpaid = tab(open(PersAllOrderActivity.class, new Intent()), R.id.vp_all_order, 1);
-        String s = text(unpaid);
+        String s = texts(unpaid);
         assertTrue(s, s.contains("五常有机大米") && s.contains("声波电动牙刷") && s.contains("精梳纯棉T恤") && s.contains("智能保温杯"));
         assertFalse(s, s.contains("待发货") || s.contains("已完成"));
         assertEquals(View.VISIBLE, after(unpaid, "五常有机大米", R.id.btn_pay).getVisibility());
 
         RecyclerView replace = tab(open(OrderRetailReplaceActivity.class, new Intent()), R.id.vp_pager, 0);
-        s = text(replace);
+        s = texts(replace);
         assertTrue(s, s.contains("精梳纯棉T恤") && s.contains("五常有机大米") && s.contains("零售置换"));
         assertFalse(s, s.contains("智能保温杯") || s.contains("零售提货"));
     }
@@ -189,8 +106,8 @@ public class OrdersTest extends AppTest {
         OrderDetailNoAddressActivity a = open(OrderDetailNoAddressActivity.class, new Intent()
                 .putExtra("from", "retailReplace").putExtra("orderNum", "R202405060011"));
         waitFor(() -> a.findViewById(R.id.btn_cancel).getVisibility() == View.VISIBLE);
-        click(a.findViewById(R.id.btn_cancel));
-        click(dialog(DeleteDialog.class).findViewById(R.id.btn_delete));
+        tap(a.findViewById(R.id.btn_cancel));
+        tap(dialog(DeleteDialog.class).findViewById(R.id.btn_delete));
         waitFor(a::isFinishing);
         assertEquals(100, shadowOf(a).getResultCode());
         assertEquals(613, (int) Store.num(order("R202405060011"), "orderState"));
@@ -200,15 +117,15 @@ public class OrdersTest extends AppTest {
     public void cancellingAsksFirstAndTheOrderLeavesTheUnpaidTab() {
         login();
         RecyclerView rv = tab(open(PersAllOrderActivity.class, new Intent()), R.id.vp_all_order, 1);
-        click(after(rv, "声波电动牙刷", R.id.btn_cancel));
+        tap(after(rv, "声波电动牙刷", R.id.btn_cancel));
         DeleteDialog d = dialog(DeleteDialog.class);
         assertEquals("确定取消订单吗？", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
         settle();
         assertEquals(610, (int) Store.num(order("M202405040007"), "orderState"));
 
-        click(d.findViewById(R.id.btn_delete));
-        waitFor(() -> !text(rv).contains("声波电动牙刷"));
-        assertTrue(text(rv).contains("五常有机大米"));
+        tap(d.findViewById(R.id.btn_delete));
+        waitFor(() -> !texts(rv).contains("声波电动牙刷"));
+        assertTrue(texts(rv).contains("五常有机大米"));
         assertEquals(613, (int) Store.num(order("M202405040007"), "orderState"));
     }
 
@@ -216,16 +133,13 @@ public class OrdersTest extends AppTest {
     public void i3_payAnUnpaidOrderWithTheBalance() {
         login();
         RecyclerView rv = tab(open(PersAllOrderActivity.class, new Intent()), R.id.vp_all_order, 1);
-        click(after(rv, "五常有机大米", R.id.btn_pay));
-        final ChoosePaymentTypeDialog choose = dialog(ChoosePaymentTypeDialog.class);
-        waitFor(() -> "余额支付".contentEquals(((TextView) choose.findViewById(R.id.tv_payment_type)).getText()));
-        click(choose.findViewById(R.id.btn_pay));
-        dialog(InputPwdDialog.class).checkPwd("123456");
-        waitFor(() -> !text(rv).contains("五常有机大米"));
+        tap(after(rv, "五常有机大米", R.id.btn_pay));
+        PaymentsTest.payWithBalance();
+        waitFor(() -> !texts(rv).contains("五常有机大米"));
         JsonObject o = order("R202405010001");
         assertEquals(611, (int) Store.num(o, "orderState"));
         assertEquals(1, (int) Store.num(o, "payState"));
-        assertEquals(5000 - 89, bala(), 0.001);
+        assertEquals(5000 - 89, num("1", "bala"), 0.001);
     }
 
     @Test
@@ -234,10 +148,10 @@ public class OrdersTest extends AppTest {
         OrderDetailHaveAddressActivity a = open(OrderDetailHaveAddressActivity.class, new Intent()
                 .putExtra("from", "mallReplace").putExtra("orderNum", "M202405050009"));
         waitFor(() -> a.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
-        click(a.findViewById(R.id.btn_confirm));
+        tap(a.findViewById(R.id.btn_confirm));
         DeleteDialog d = dialog(DeleteDialog.class);
         assertEquals("确认已经收到商品了吗？", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
-        click(d.findViewById(R.id.btn_delete));
+        tap(d.findViewById(R.id.btn_delete));
         // The screen reloads the order: complete, nothing left to do.
         waitFor(() -> text(a, R.id.tv_order_state).equals("已完成"));
         assertEquals(View.GONE, a.findViewById(R.id.layout_include_button).getVisibility());
@@ -249,7 +163,7 @@ public class OrdersTest extends AppTest {
         login();
         OrderRetailPickupActivity list = open(OrderRetailPickupActivity.class, new Intent());
         RecyclerView rv = tab(list, R.id.vp_pager, 3);
-        click(goods(rv, "五常有机大米"));
+        tap(goods(rv, "五常有机大米"));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals("retailPickup", intent.getStringExtra("from"));
         OrderDetailHaveAddressActivity a = open(OrderDetailHaveAddressActivity.class, intent);
@@ -268,7 +182,7 @@ public class OrdersTest extends AppTest {
         login();
         OrderRetailReplaceActivity list = open(OrderRetailReplaceActivity.class, new Intent());
         RecyclerView rv = tab(list, R.id.vp_pager, 2);
-        click(goods(rv, "五常有机大米"));
+        tap(goods(rv, "五常有机大米"));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals("retailReplace", intent.getStringExtra("from"));
         OrderDetailNoAddressActivity a = open(OrderDetailNoAddressActivity.class, intent);
@@ -286,19 +200,19 @@ public class OrdersTest extends AppTest {
         OrderDetailHaveAddressActivity detail = open(OrderDetailHaveAddressActivity.class, new Intent()
                 .putExtra("from", "retailPickup").putExtra("orderNum", "R202405020003"));
         waitFor(() -> text(detail, R.id.tv_order_num).length() > 0);
-        click(detail.findViewById(R.id.layout_logistics_package));
+        tap(detail.findViewById(R.id.layout_logistics_package));
         LogisticsPackageActivity parcels = open(LogisticsPackageActivity.class, shadowOf(detail).getNextStartedActivity());
         waitFor(() -> text(parcels, R.id.tv_express_count).equals("2个包裹已发出"));
         RecyclerView rv = parcels.findViewById(R.id.rv_list);
-        assertTrue(text(rv).contains("顺丰速运：SF1234567890|"));
-        click(rows(rv).get(0));
+        assertTrue(texts(rv).contains("顺丰速运：SF1234567890|"));
+        tap(rows(rv).get(0));
         Intent intent = shadowOf(parcels).getNextStartedActivity();
         assertEquals("9001", intent.getStringExtra("expressId"));
         LogisticsInfoActivity steps = open(LogisticsInfoActivity.class, intent);
         assertEquals("快递公司：顺丰速运", text(steps, R.id.tv_shopping_name));
         RecyclerView srv = steps.findViewById(R.id.rv_list);
         waitFor(() -> rows(srv).size() == 3);
-        assertTrue(text(srv).startsWith("【北京市】快件已到达 北京朝阳集散中心|2024-05-03 08:12:00|"));
+        assertTrue(texts(srv).startsWith("【北京市】快件已到达 北京朝阳集散中心|2024-05-03 08:12:00|"));
     }
 
     @Test
@@ -308,24 +222,24 @@ public class OrdersTest extends AppTest {
         RecyclerView rv = tab(list, R.id.vp_all_order, 4);
         View resell = after(rv, "智能保温杯", R.id.btn_resell);
         assertEquals(View.VISIBLE, resell.getVisibility());
-        click(resell);
+        tap(resell);
         Intent intent = shadowOf(list).getNextStartedActivity();
         ResellActivity a = open(ResellActivity.class, intent);
         waitFor(() -> text(a, R.id.tv_total_price).equals("199.00"));
         assertEquals("1", text(a, R.id.tv_total_count));
-        click(a.findViewById(R.id.btn_sell));
-        click(dialog(ResellConfirmDialog.class).findViewById(R.id.btn_sure));
+        tap(a.findViewById(R.id.btn_sell));
+        tap(dialog(ResellConfirmDialog.class).findViewById(R.id.btn_sure));
         waitFor(a::isFinishing);
         assertEquals(100, shadowOf(a).getResultCode());
         assertEquals("转卖成功", toast());
-        assertEquals(5000 + 199, bala(), 0.001);
+        assertEquals(5000 + 199, num("1", "bala"), 0.001);
 
         // The same order a second time: the server refuses, the screen offers nothing to sell.
         ResellActivity again = open(ResellActivity.class, intent);
         waitFor(() -> "该订单已转卖".equals(toast()));
         int dialogs = ShadowDialog.getShownDialogs().size();
-        click(again.findViewById(R.id.btn_sell));
+        tap(again.findViewById(R.id.btn_sell));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        assertEquals(5000 + 199, bala(), 0.001);
+        assertEquals(5000 + 199, num("1", "bala"), 0.001);
     }
 }

@@ -6,14 +6,11 @@ import android.widget.TextView;
 
 import cn.lanvoza.zhongjunmall.AppTest;
 import cn.lanvoza.zhongjunmall.R;
-import cn.lanvoza.zhongjunmall.ui.e_personal.pAddress.AddressTest;
 import cn.lanvoza.zhongjunmall.custom.WheelView.WheelView;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pBankInfo.PersBankInfoActivity;
 
 import com.google.gson.JsonObject;
-import com.telmevan.develop.dialog.LoadingDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,24 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** L1: verifying the real name and binding a card, for a member who has neither. */
 public class AddressAuthTest extends AppTest {
 
-    @Before
-    public void prepare() throws Exception {
-        AddressTest.prepareStatics();
-    }
-
-    static void loaded() {
-        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof LoadingDialog) || !ShadowDialog.getLatestDialog().isShowing());
-        settle();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
-    static void text(android.app.Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
     private PersAuthenticationActivity open() {
         login("13800000003", "c123456");
         PersAuthenticationActivity a = Robolectric.buildActivity(PersAuthenticationActivity.class,
@@ -58,11 +37,11 @@ public class AddressAuthTest extends AppTest {
     @Test
     public void l1_verifyAndBindCard() {
         PersAuthenticationActivity a = open();
-        text(a, R.id.et_name, "王小强");
-        text(a, R.id.et_idcard, "11010119950505123X");
-        text(a, R.id.et_phone, "13800000003");
-        text(a, R.id.et_bank_card, "6217001234567890123");
-        text(a, R.id.et_bank_branch, "建行北京西城支行");
+        type(a, R.id.et_name, "王小强");
+        type(a, R.id.et_idcard, "11010119950505123X");
+        type(a, R.id.et_phone, "13800000003");
+        type(a, R.id.et_bank_card, "6217001234567890123");
+        type(a, R.id.et_bank_branch, "建行北京西城支行");
         a.findViewById(R.id.layout_bank_name_null).performClick();
         final TextView bankName = a.findViewById(R.id.tv_bank_name);
         waitFor(() -> bankName.getText().toString().equals("中国建设银行（借记卡）"));
@@ -95,7 +74,7 @@ public class AddressAuthTest extends AppTest {
     @Test
     public void l1_unknownCardPrefixIsRefused() {
         PersAuthenticationActivity a = open();
-        text(a, R.id.et_bank_card, "9999991234567890");
+        type(a, R.id.et_bank_card, "9999991234567890");
         a.findViewById(R.id.layout_bank_name_null).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("未查询到该卡号所属银行，请核对卡号", toast());

@@ -6,17 +6,14 @@ import android.widget.TextView;
 
 import cn.lanvoza.zhongjunmall.AppTest;
 import cn.lanvoza.zhongjunmall.R;
-import cn.lanvoza.zhongjunmall.ui.e_personal.pAddress.AddressTest;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pAuthentication.PersAuthenticationActivity;
 
 import com.google.gson.JsonObject;
 import com.telmevan.develop.view.TitleBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -27,15 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** L2-L4: the bound card of member 1, changing it and unbinding it. */
 public class AddressBankTest extends AppTest {
-
-    @Before
-    public void prepare() throws Exception {
-        AddressTest.prepareStatics();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private PersBankInfoActivity open() {
         login();
@@ -109,7 +97,6 @@ public class AddressBankTest extends AppTest {
         final PersBankInfoActivity again = Robolectric.buildActivity(PersBankInfoActivity.class).setup().get();
         settle();
         menu(again, R.id.tv_unbind);
-        assertEquals("银行卡不存在",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("银行卡不存在", toast());
     }
 }

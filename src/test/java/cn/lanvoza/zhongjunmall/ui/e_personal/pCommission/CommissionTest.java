@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pCommission.balance.PersCommissionActivity;
@@ -18,7 +17,6 @@ import cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.pRecharge.RechargeSuccessAc
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** N1-N6: the member's commission and where it goes, against the stand-in server. */
@@ -39,10 +37,6 @@ public class CommissionTest extends CommissionScreens {
         type(a, R.id.et_to_balance, amount);
         assertTrue(a.findViewById(R.id.btn_withdraw).isEnabled());
         click(a, R.id.btn_withdraw);
-    }
-
-    private static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
     private JsonObject lastApplication() {
@@ -97,8 +91,7 @@ public class CommissionTest extends CommissionScreens {
         send(a, 0, "100");
         assertEquals("99.40", dialogText(R.id.tv_content3));
         confirmAndPay(R.id.btn_transfer, "123456");
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = next(a);
         assertEquals(RechargeSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("commission_to_balance", next.getStringExtra("flag"));
         assertEquals(5099.4, num("1", "bala"), 0.001);
@@ -127,7 +120,9 @@ public class CommissionTest extends CommissionScreens {
         type(p, R.id.et_to_balance, "100");
         click(p, R.id.btn_to_balance);
         confirmAndPay(R.id.btn_transfer, "123456");
-        waitFor(() -> shadowOf(p).peekNextStartedActivity() != null);
+        // next() takes the result screen off Robolectric's one list of started screens: left there,
+        // it would let the wait below end before the second transfer's reply (balaYj still 580.5).
+        assertEquals(RechargeSuccessActivity.class.getName(), next(p).getComponent().getClassName());
         assertEquals(5099.4, num("1", "bala"), 0.001);
 
         final CommToXFSOldActivity o = open(CommToXFSOldActivity.class, new Intent());
@@ -136,7 +131,7 @@ public class CommissionTest extends CommissionScreens {
         type(o, R.id.et_to_balance, "80");
         click(o, R.id.btn_withdraw);
         confirmAndPay(R.id.btn_transfer, "123456");
-        waitFor(() -> shadowOf(o).peekNextStartedActivity() != null);
+        assertEquals(RechargeSuccessActivity.class.getName(), next(o).getComponent().getClassName());
         assertEquals(500.5, num("1", "balaYj"), 0.001);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.ui.c_wholesale.wholesaleLibrary.wholesaleConsign.WholesaleConsignActivity;
@@ -17,7 +16,6 @@ import cn.lanvoza.zhongjunmall.ui.e_personal.pNewRetail.transferQuota.TransferQu
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.PersQuotaActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
@@ -30,10 +28,6 @@ public class NewRetailTest extends CommissionScreens {
         return a;
     }
 
-    private static String dialogContent() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
-    }
-
     @Test
     public void o6_transferQuotaPlanWithItsRulesAndRemainingQuota() {
         login();
@@ -41,7 +35,7 @@ public class NewRetailTest extends CommissionScreens {
         assertEquals("400.00", text(a, R.id.tv_leave_quota));
         assertEquals("2期", text(a, R.id.tv_released));
         click(a, R.id.tv_rules);
-        assertEquals("转移额度按日释放，每日可释放额度以平台规则为准。", dialogContent());
+        assertEquals("转移额度按日释放，每日可释放额度以平台规则为准。", dialogText(R.id.tv_content));
         click(a, R.id.tv_to_transfer);
         final PersQuotaActivity q = open(PersQuotaActivity.class, shadowOf(a).getNextStartedActivity());
         waitFor(() -> text(q, R.id.tv_quota).equals("400.00"));
@@ -82,6 +76,6 @@ public class NewRetailTest extends CommissionScreens {
         row(a, 1).findViewById(R.id.btn_pickup).performClick();
         assertEquals(WholesalePickupActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         click(a, R.id.tv_rules);
-        assertEquals("实物价值按日释放，可提货或委托寄售。", dialogContent());
+        assertEquals("实物价值按日释放，可提货或委托寄售。", dialogText(R.id.tv_content));
     }
 }

@@ -38,10 +38,6 @@ public class PersInfoTest extends AccountScreens {
     private static final String[] PERMS = {Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Writes a small JPEG where the camera or crop app was told to put its picture. */
     private static void photo(String name) throws Exception {
         Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);

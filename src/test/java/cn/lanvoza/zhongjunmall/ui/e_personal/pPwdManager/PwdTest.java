@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -121,20 +120,9 @@ public class PwdTest extends AccountScreens {
         assertTrue(UserInfoManager.isLogin());
     }
 
-    /** Taps the digits on the pay keyboard. */
+    /** Taps the digits on the screen's pay keyboard. */
     private static void keys(Activity a, String digits) {
-        ViewGroup kb = a.findViewById(R.id.key_board);
-        for (char c : digits.toCharArray()) {
-            for (int r = 0; r < kb.getChildCount(); r++) {
-                ViewGroup row = (ViewGroup) kb.getChildAt(r);
-                for (int i = 0; i < row.getChildCount(); i++) {
-                    View key = row.getChildAt(i);
-                    if (((TextView) key).getText().toString().equals(String.valueOf(c))) {
-                        key.performClick();
-                    }
-                }
-            }
-        }
+        keys((ViewGroup) a.findViewById(R.id.key_board), digits);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,11 +1,7 @@
 package cn.lanvoza.zhongjunmall.ui.e_personal.pWallet;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.lanvoza.zhongjunmall.AppTest;
 import cn.lanvoza.zhongjunmall.R;
@@ -18,42 +14,12 @@ import com.telmevan.develop.view.TitleBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** M1-M3: the wallet, its records by kind and a withdrawal's progress, against the stand-in server. */
 public class WalletTest extends AppTest {
-
-    /** A tap: the click, then the main looper run (ButterKnife's debouncing takes the next click only after it). */
-    public static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The text of a view in the list row at position (the list laid out first). */
-    public static String rowText(Activity a, int position, int id) {
-        View row = row(a, position);
-        return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    public static View row(Activity a, int position) {
-        RecyclerView rv = a.findViewById(R.id.rv_list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        return h == null ? null : h.itemView;
-    }
 
     private PersWalletActivity openWallet() {
         login();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pCommission.CommissionScreens;
@@ -70,8 +69,7 @@ public class QuotaTest extends CommissionScreens {
         click(q, R.id.btn_transfer);
         final QuotaTransferActivity a = open(QuotaTransferActivity.class, shadowOf(q).getNextStartedActivity());
         fillTransfer(a, "13800000002", "李红", "100");
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("quota_transfer_people", shadowOf(a).getNextStartedActivity().getStringExtra("flag"));
+        assertEquals("quota_transfer_people", next(a).getStringExtra("flag"));
         assertEquals(2900, num("1", "quota"), 0.001);
         assertEquals(600, num("2", "quota"), 0.001);
         assertEquals("-100.00", lastRecord("quota/quotadetail", "400"));
@@ -98,8 +96,7 @@ public class QuotaTest extends CommissionScreens {
         assertEquals("到账额度数量：100", text(a, R.id.tv_after));
         click(a, R.id.btn_confirm);
         confirmAndPay(R.id.btn_transfer, "123456");
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("quota_transfer_platform", shadowOf(a).getNextStartedActivity().getStringExtra("flag"));
+        assertEquals("quota_transfer_platform", next(a).getStringExtra("flag"));
         assertEquals(700, num("1", "quotaConvert"), 0.001);
         assertEquals("-100.00", lastRecord("quota/quotadetail", "406"));
     }
@@ -129,7 +126,7 @@ public class QuotaTest extends CommissionScreens {
         assertEquals("请同意额度绑定协议", toast());
         ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
         click(a, R.id.btn_confirm);
-        assertEquals("ZJ100001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_account_num)).getText().toString());
+        assertEquals("ZJ100001", dialogText(R.id.tv_account_num));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_bind).performClick();
         assertEquals("绑定成功", toast());
         assertTrue(a.isFinishing());

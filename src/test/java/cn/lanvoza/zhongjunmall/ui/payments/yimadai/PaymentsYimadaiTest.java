@@ -9,33 +9,23 @@ import cn.lanvoza.zhongjunmall.AppTest;
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.dialog.PaymentsTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.ORDER;
-import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.text;
-import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** R7: the Yimadai bank-card pay of an order, from its detail screen, against the stand-in server. */
 public class PaymentsYimadaiTest extends AppTest {
-
-    @Before
-    public void picasso() {
-        PaymentsTest.readyPicasso();
-    }
 
     @Test
     public void r7_bankCardPaySendsTheCodeAndAnswersUnpaid() {
         login();
         Activity detail = PaymentsTest.openOrder();
         PaymentsTest.pay(PaymentsTest.choose(detail, R.id.btn_pay), 36, R.id.btn_pay);
-        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(detail).getNextStartedActivity();
+        Intent intent = next(detail);
         assertEquals(YimadaiActivity.class.getName(), intent.getComponent().getClassName());
         final YimadaiActivity a = Robolectric.buildActivity(YimadaiActivity.class, intent).setup().get();
         // The saved card fills the form.

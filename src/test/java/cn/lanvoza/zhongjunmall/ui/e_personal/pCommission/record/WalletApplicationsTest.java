@@ -14,9 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-import static cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.WalletTest.row;
-import static cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.WalletTest.rowText;
-import static cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.WalletTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -20,16 +20,12 @@ import java.util.List;
 
 import server.Store;
 
-import static cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.WalletTest.tap;
-import static cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.WalletTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** M4: recharging through an outside channel (which leaves it unpaid), the wallet app's return, the amount rule. */
 public class WalletRechargeTest extends AppTest {
-
 
     /** The recharge screen with its methods loaded, the amount typed and 环迅快捷支付 (payId 26) picked. */
     private PersRechargeActivity fill(String amount) {
@@ -54,8 +50,7 @@ public class WalletRechargeTest extends AppTest {
     public void m4_rechargeGoesToItsChannelAndStaysUnpaid() {
         final PersRechargeActivity a = fill("150");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = next(a);
         assertEquals(PayHtmlActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").contains("支付金额：￥150.00"));
         JsonObject c = recharges().get(recharges().size() - 1);

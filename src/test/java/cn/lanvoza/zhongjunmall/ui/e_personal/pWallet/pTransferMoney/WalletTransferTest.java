@@ -17,20 +17,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-import static cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.WalletTest.tap;
-import static cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.WalletTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** M9, M10: transfers to another member (phone + name) and to the linked retailer account. */
 public class WalletTransferTest extends AppTest {
-
-    private double bala(String memberId) {
-        synchronized (server.store()) {
-            return Store.num(server.store().member(memberId), "bala");
-        }
-    }
 
     /** The transfer screen as the wallet's 转账 button opens it, with the retailer account loaded. */
     private TransferMoneyActivity open() {
@@ -70,8 +62,8 @@ public class WalletTransferTest extends AppTest {
         assertEquals("单笔转账金额：1.00 ~ 5000.00", ((TextView) d.findViewById(R.id.tv_tip)).getText().toString());
         pay(d, "123456");
         waitFor(d::isFinishing);
-        assertEquals(4900, bala("1"), 0.001);
-        assertEquals(400, bala("2"), 0.001);
+        assertEquals(4900, num("1", "bala"), 0.001);
+        assertEquals(400, num("2", "bala"), 0.001);
         synchronized (server.store()) {
             assertEquals("收到张明(138****0001)转账", Store.str(server.store().where("records", "memberId", "2").get(0), "title"));
         }
@@ -91,8 +83,8 @@ public class WalletTransferTest extends AppTest {
         assertEquals("支付密码错误", toast());
         assertEquals("支付密码错误", call("wallet/walletTransfer", "paymentPW", "000000", "money", "100",
                 "account", "13800000002", "name", "李红").get("message").getAsString());
-        assertEquals(5000, bala("1"), 0.001);
-        assertEquals(300, bala("2"), 0.001);
+        assertEquals(5000, num("1", "bala"), 0.001);
+        assertEquals(300, num("2", "bala"), 0.001);
     }
 
     @Test
@@ -105,7 +97,7 @@ public class WalletTransferTest extends AppTest {
         ((InputPwdDialog) ShadowDialog.getLatestDialog()).checkPwd("123456");
         waitFor(a::isFinishing);
         assertEquals(100, shadowOf(a).getResultCode());
-        assertEquals(4900, bala("1"), 0.001);
+        assertEquals(4900, num("1", "bala"), 0.001);
         synchronized (server.store()) {
             assertEquals("ZJ100001", Store.str(server.store().list("retailerTransfers").get(0).getAsJsonObject(), "memberNo"));
         }

@@ -31,15 +31,12 @@ import java.io.FileOutputStream;
 
 import server.Store;
 
-import static cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.WalletTest.tap;
-import static cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.WalletTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** M5-M7: withdrawing balance, the ID-card upload of the XFS path and the personal-invoice application. */
 public class WalletWithdrawTest extends AppTest {
-
 
     private JsonObject member() {
         return server.store().member("1");
@@ -52,10 +49,6 @@ public class WalletWithdrawTest extends AppTest {
         waitFor(() -> text(a, R.id.tv_bank_name).equals("中国工商银行"));
         ((TextView) a.findViewById(R.id.et_withdraw)).setText(amount);
         return a;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -126,7 +119,7 @@ public class WalletWithdrawTest extends AppTest {
         takeSide(a, upload, R.id.iv_idcard_bottom);
         tap(upload.findViewById(R.id.btn_withdraw));
         waitFor(() -> !upload.isShowing());
-        assertEquals("身份证信息已提交，审核中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("身份证信息已提交，审核中", dialogText(R.id.tv_state));
         synchronized (server.store()) {
             assertEquals(1, (int) Store.num(member(), "xfsCardStatus"));
             String front = Store.str(member(), "idCardFront");
@@ -141,7 +134,7 @@ public class WalletWithdrawTest extends AppTest {
         tap(a.findViewById(R.id.btn_withdraw));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_state) != null);
-        assertEquals("已申请，审核中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("已申请，审核中", dialogText(R.id.tv_state));
         assertEquals(0, (int) Store.num(member(), "isPass"));
     }
 }
