@@ -40,7 +40,6 @@ import java.util.concurrent.Executors;
  * "API stand-in server listening on http://127.0.0.1:PORT". In a test:
  * {@code ApiServer s = ApiServer.start(0); ... s.url() ... s.stop();} (0 = a free port). It always
  * binds 127.0.0.1. Each start() loads a fresh copy of the seed, so servers are independent.
- * {@link #current()} is the server started last and not yet stopped.
  *
  * <h3>Requests and replies</h3>
  * A path is answered whatever the host and prefix: a leading /mall-api/, /shop-api/, /api/,
@@ -87,8 +86,6 @@ public class ApiServer {
     /** The prefixes the app puts before an endpoint's path. */
     static final String[] PREFIXES = {"/mall-api/", "/shop-api/", "/app-api/", "/store-api/", "/api/"};
 
-    private static volatile ApiServer current;
-
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -126,13 +123,7 @@ public class ApiServer {
             }
         });
         s.http.start();
-        current = s;
         return s;
-    }
-
-    /** The server started last and not yet stopped, or null. */
-    public static ApiServer current() {
-        return current;
     }
 
     public int port() {
@@ -148,9 +139,6 @@ public class ApiServer {
         if (http != null) {
             http.stop(0);
             executor.shutdownNow();
-        }
-        if (current == this) {
-            current = null;
         }
     }
 
@@ -196,11 +184,6 @@ public class ApiServer {
                 return h.handle(r);
             }
         });
-    }
-
-    /** Whether a path has a handler. */
-    public boolean handles(String path) {
-        return handlers.containsKey(path);
     }
 
     // ---------------------------------------------------------------- sessions
@@ -322,7 +305,7 @@ public class ApiServer {
                 }
             }
             String endpoint = endpoint(path);
-            Req r = new Req(this, ex.getRequestMethod(), endpoint, params, upFiles, upNames, headers, h.getFirst("Host"));
+            Req r = new Req(this, endpoint, params, upFiles, upNames, headers, h.getFirst("Host"));
             JsonObject reply = call(r);
             if (verbose) {
                 System.out.println(ex.getRequestMethod() + " " + path + " " + params.keySet() + " -> " + reply.get("code").getAsString()

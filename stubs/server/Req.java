@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +16,6 @@ import java.util.Map;
 public class Req {
     final ApiServer server;
     final String path;
-    final String method;
     final Map<String, String> params;
     final Map<String, byte[]> files;
     final Map<String, String> fileNames;
@@ -25,32 +23,15 @@ public class Req {
     final String host;
     String message = "操作成功";
 
-    Req(ApiServer server, String method, String path, Map<String, String> params, Map<String, byte[]> files,
+    Req(ApiServer server, String path, Map<String, String> params, Map<String, byte[]> files,
         Map<String, String> fileNames, Map<String, String> headers, String host) {
         this.server = server;
-        this.method = method;
         this.path = path;
         this.params = params;
         this.files = files;
         this.fileNames = fileNames;
         this.headers = headers;
         this.host = host;
-    }
-
-    /** A request built by hand, e.g. for calling a handler's helper from another handler. */
-    static Req of(ApiServer server, Map<String, String> params) {
-        return new Req(server, "POST", "", params == null ? new HashMap<String, String>() : params,
-                new HashMap<String, byte[]>(), new HashMap<String, String>(), new HashMap<String, String>(), null);
-    }
-
-    /** The path after the prefix, e.g. "account/addaddress". */
-    public String path() {
-        return path;
-    }
-
-    /** "GET" or "POST". */
-    public String method() {
-        return method;
     }
 
     /** The param's value, or "" when it was not sent. */
@@ -107,11 +88,6 @@ public class Req {
         return v.doubleValue();
     }
 
-    /** All params (read-only view by convention). */
-    public Map<String, String> params() {
-        return params;
-    }
-
     /** The bytes of an uploaded file part (e.g. "avatar", "front", "back"), or null. */
     public byte[] file(String name) {
         return files.get(name);
@@ -154,10 +130,6 @@ public class Req {
     /** Sets the reply's "message" (default "操作成功"). */
     public void message(String msg) {
         this.message = msg;
-    }
-
-    public ApiServer server() {
-        return server;
     }
 
     public Store store() {

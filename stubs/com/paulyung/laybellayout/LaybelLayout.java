@@ -19,16 +19,8 @@ public class LaybelLayout extends ViewGroup {
     private final int mSpacing;
     private OnItemClickListener mOnItemClickListener;
 
-    public LaybelLayout(Context context) {
-        this(context, null);
-    }
-
     public LaybelLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LaybelLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mSpacing = dp(10);
     }
 

@@ -17,10 +17,6 @@ public class InputPwdEditText extends EditText {
     private Paint mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint mDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public InputPwdEditText(Context context) {
-        this(context, null);
-    }
-
     public InputPwdEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(PWD_LENGTH)});

@@ -17,10 +17,6 @@ public class PwdKeyboardView extends LinearLayout {
     private static final String[] KEYS = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "删除"};
     private OnKeyListener mOnKeyListener;
 
-    public PwdKeyboardView(Context context) {
-        this(context, null);
-    }
-
     public PwdKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -7,7 +7,6 @@ import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,14 +21,11 @@ import cn.lanvoza.zhongjunmall.R;
  */
 public class XFSIdCardStateDiaolg extends Dialog {
 
-    private Context mContext;
     public onButtonClick listener;
     @BindView(R.id.iv_state)
     ImageView ivState;
     @BindView(R.id.tv_state)
     TextView tvState;
-    @BindView(R.id.btn_ok)
-    Button btnOk;
     public int state;
 
     public interface onButtonClick {
@@ -39,7 +35,6 @@ public class XFSIdCardStateDiaolg extends Dialog {
 
     public XFSIdCardStateDiaolg(@NonNull Context context, int state, onButtonClick listener) {
         super(context, R.style.MyAlertDialog);
-        mContext = context;
         this.state = state;
         this.listener = listener;
         setContentView(R.layout.dialog_xfs_idcard_state);

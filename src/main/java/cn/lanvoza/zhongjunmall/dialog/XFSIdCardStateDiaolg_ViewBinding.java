@@ -3,7 +3,6 @@ package cn.lanvoza.zhongjunmall.dialog;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.lanvoza.zhongjunmall.R;
 
 /**
- * Binds the state icon, the text and the OK button, and sends its click to onClick.
+ * Binds the state icon and the text, and sends the OK button's click to onClick.
  */
 public class XFSIdCardStateDiaolg_ViewBinding implements Unbinder {
   private XFSIdCardStateDiaolg target;
@@ -33,8 +32,7 @@ public class XFSIdCardStateDiaolg_ViewBinding implements Unbinder {
     View view;
     target.ivState = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'ivState'", ImageView.class);
     target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
-    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
     btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +51,6 @@ public class XFSIdCardStateDiaolg_ViewBinding implements Unbinder {
 
     target.ivState = null;
     target.tvState = null;
-    target.btnOk = null;
 
     btnOkView.setOnClickListener(null);
     btnOkView = null;

@@ -8,10 +8,6 @@ import java.io.Serializable;
 public class SmallProgressEvent {
     public ResultBean bean;
 
-    public SmallProgressEvent(ResultBean bean) {
-        this.bean = bean;
-    }
-
     public static class ResultBean implements Serializable {
         private String status;
 

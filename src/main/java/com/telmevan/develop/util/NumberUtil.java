@@ -62,8 +62,4 @@ public class NumberUtil {
         }
         return s;
     }
-
-    public static String subZeroAndDot(double d) {
-        return subZeroAndDot(formatDecimal(d));
-    }
 }

@@ -22,10 +22,6 @@ public class TitleBar extends FrameLayout {
     private TextView rightView;
     private TextView rightMostView;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int padding = dip2px(12);

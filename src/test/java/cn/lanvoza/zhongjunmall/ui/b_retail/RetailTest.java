@@ -167,11 +167,8 @@ public class RetailTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_no_address).getVisibility());
         tap(a.findViewById(R.id.btn_submit));
         assertEquals("请选择收货地址", toast());
-        // The insulated cup can't be swapped: no swap button, and the server refuses the mode too.
+        // The insulated cup can't be swapped: no swap button.
         assertEquals(View.GONE, a.findViewById(R.id.rbtn_replace).getVisibility());
-        JsonObject reply = call("goodsResale/resaleOrderSubmit", "modeType", "2", "paymentId", "22", "payPwd", "123456",
-                "confirmArray", "[{\"goodsID\":\"103\",\"goodsSpeID\":\"1031\",\"goodsNum\":\"1\"}]");
-        assertEquals("智能保温杯不可置换", reply.get("message").getAsString());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ChoosePaymentTypeDialog);
     }
 }

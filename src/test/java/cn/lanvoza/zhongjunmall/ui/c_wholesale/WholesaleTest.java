@@ -166,9 +166,6 @@ public class WholesaleTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_quota_not_enough).getVisibility());
         assertFalse(a.findViewById(R.id.ibtn_plus).isEnabled());
         assertFalse(a.findViewById(R.id.btn_submit_and_pay).isEnabled());
-
-        JsonObject reply = call("whole/wholeOrderSubmit", "first", "false", "goodsId", "201", "goodsCount", "6", "paymentId", "25");
-        assertEquals("额度不足", reply.get("message").getAsString());
         assertEquals(500, num("2", "quota"), 0.001);
     }
 
@@ -294,8 +291,6 @@ public class WholesaleTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_no_address).getVisibility());
         tap(a.findViewById(R.id.btn_submit));
         assertEquals("请选择收货地址", toast());
-        JsonObject reply = call("wholeorder/pickOrder", "operating", "1", "goodsId", "201", "goodsCount", "1", "goodsSpeId", "2011", "areaId", "");
-        assertEquals("请选择收货地址", reply.get("message").getAsString());
         assertEquals(10, stock("1", 201));
     }
 

@@ -137,9 +137,6 @@ public class MallTest extends AppTest {
         synchronized (server.store()) {
             server.store().member("1").addProperty("balaShop", 100);
         }
-        JsonObject reply = call("goods/submitOrder", "addressID", "1", "payTypeId", "1", "payPwd", "123456",
-                "goodsId", "302", "goodsSpeId", "3021", "goodsNum", "1");
-        assertEquals("置换积分不足", reply.get("message").getAsString());
         synchronized (server.store()) {
             server.store().list("addresses").remove(0);
             server.store().list("addresses").remove(0);

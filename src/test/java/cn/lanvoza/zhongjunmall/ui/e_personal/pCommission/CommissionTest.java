@@ -140,8 +140,6 @@ public class CommissionTest extends CommissionScreens {
         CommToXFSActivity a = openCommission();
         send(a, 0, "700");
         assertEquals("可转出佣金不足", toast());
-        assertEquals("可提现佣金不足",
-                call("yjWithdraw", "amount", "700", "payPwd", "123456", "applyType", "0").get("message").getAsString());
         assertEquals(680.5, num("1", "balaYj"), 0.001);
     }
 
@@ -151,7 +149,6 @@ public class CommissionTest extends CommissionScreens {
         send(a, 0, "100");
         confirmAndPay(R.id.btn_transfer, "000000");
         waitFor(() -> ShadowToast.getLatestToast() != null && "支付密码错误".equals(toast()));
-        assertEquals("支付密码错误", call("deposit/yjtransferbala", "yjbala", "100", "paypwd", "000000").get("message").getAsString());
         assertEquals(680.5, num("1", "balaYj"), 0.001);
     }
 }

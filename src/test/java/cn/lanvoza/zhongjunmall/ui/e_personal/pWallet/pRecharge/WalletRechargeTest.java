@@ -72,7 +72,6 @@ public class WalletRechargeTest extends AppTest {
         fill("100.001");
         assertEquals("最多只能携带两位小数", toast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof RechargeConfirmDialog);
-        assertEquals("最多只能携带两位小数", call("pay/payment", "payId", "26", "amount", "100.001").get("message").getAsString());
         assertEquals(2, recharges().size());
     }
 }

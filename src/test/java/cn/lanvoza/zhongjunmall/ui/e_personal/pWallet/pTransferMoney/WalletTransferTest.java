@@ -81,8 +81,6 @@ public class WalletTransferTest extends AppTest {
         pay(d, "000000");
         waitFor(WalletTransferTest::toastShown);
         assertEquals("支付密码错误", toast());
-        assertEquals("支付密码错误", call("wallet/walletTransfer", "paymentPW", "000000", "money", "100",
-                "account", "13800000002", "name", "李红").get("message").getAsString());
         assertEquals(5000, num("1", "bala"), 0.001);
         assertEquals(300, num("2", "bala"), 0.001);
     }

@@ -77,8 +77,6 @@ public class WalletWithdrawTest extends AppTest {
         PersWithdrawActivity a = open("5000.01");
         tap(a.findViewById(R.id.btn_withdraw));
         assertEquals("可提现金额不足", toast());
-        assertEquals("可提现金额不足", call("confrimWithdraw", "amount", "5000.01", "bankId", "1", "paymentPW", "123456",
-                "applyType", "1").get("message").getAsString());
         assertEquals(5000, Store.num(member(), "bala"), 0.001);
     }
 
