@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import cn.lanvoza.zhongjunmall.ui.MainActivity;
 import cn.lanvoza.zhongjunmall.ui.StartActivity;
+import cn.lanvoza.zhongjunmall.ui.WelcomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app here (Robolectric is its host): the stand-in server (see AppTest), the launcher
- * StartActivity, a tap on 同意, then a PNG of each main tab in target/screens/ (tab1-home.png ...
- * tab5-personal.png). Run: mvn -q -B test -Dtest=StartAppScreens
+ * StartActivity, a tap on 同意, the welcome guide paged through to its last page, then a PNG of each
+ * main tab in target/screens/ (tab1-home.png ... tab5-personal.png). Run: mvn -q -B test -Dtest=StartAppScreens
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,6 +47,17 @@ public class StartAppScreens extends AppTest {
         agreement.findViewById(R.id.btn_ok).performClick(); // 同意
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = nextStarted();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+        // The welcome guide: page through it, then tap its last page.
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        ViewPager guide = welcome.findViewById(R.id.vp_pic);
+        for (int page = 1; page < guide.getAdapter().getCount(); page++) {
+            guide.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        guide.findViewWithTag(guide.getCurrentItem()).performClick();
+        next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -49,7 +49,7 @@ public class StartActivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    startActivity(new Intent(activity, MainActivity.class));
+                    startActivity(new Intent(activity, WelcomeActivity.class));
                     finish();
                 }
 
@@ -76,7 +76,7 @@ public class StartActivity extends BaseActivity {
             public void clickAgree() {
                 // 保存第一次进入应用的标识
                 SharedPrefrencesUtils.putShardPreferenceValue("first_enter", NetUtils.getAppVersionName(activity));
-                startActivity(new Intent(activity, MainActivity.class));
+                startActivity(new Intent(activity, WelcomeActivity.class));
                 finish();
 
             }

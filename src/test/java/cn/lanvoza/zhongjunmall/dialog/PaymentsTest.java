@@ -3,7 +3,9 @@ package cn.lanvoza.zhongjunmall.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -113,11 +116,20 @@ public class PaymentsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void r1_methodsOfTheTypeWithBalancePreselected() {
         login();
         Dialog d = choose(openOrder(), R.id.btn_pay);
         assertEquals(Arrays.asList(22, 25, 26, 28, 29, 34, 35, 36), payIds((ListView) d.findViewById(R.id.lv_for_scrollview)));
         assertEquals("余额支付", text(d.findViewById(R.id.tv_payment_type)));
+        // On a small screen the eight methods scroll; the amount, the chosen method and 立即支付 stay in view.
+        settle();
+        for (int id : new int[] {R.id.tv_total_price, R.id.tv_payment_type, R.id.btn_pay}) {
+            View v = d.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
+        }
+        assertTrue(((View) d.findViewById(R.id.lv_for_scrollview).getParent()).canScrollVertically(1));
     }
 
     @Test

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartTest extends AppTest {
 
     @Test
-    public void a1_firstStartShowsAgreement_linksOpenPages_agreeOpensMain() {
+    public void a1_firstStartShowsAgreement_linksOpenPages_agreeOpensWelcome() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof FirstShowAgreementDiaolg && d.isShowing());
@@ -61,7 +61,7 @@ public class StartTest extends AppTest {
 
         tap(d.findViewById(R.id.btn_ok));
         assertEquals("1.0.0", SharedPrefrencesUtils.getShardPreferenceValue("first_enter", ""));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(start.isFinishing());
     }
 
@@ -71,7 +71,7 @@ public class StartTest extends AppTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(start.isFinishing());
     }
 

@@ -187,6 +187,7 @@ public class CityPickerLayout extends LinearLayout {
                             }
                             mCityPicker.setDefault(i);
                             mCityEmtry = mCityPicker.getSelectedItem();
+                            mCurrCityIndex = i;
                             break;
                         case 2:
                             disList.clear();
@@ -202,6 +203,7 @@ public class CityPickerLayout extends LinearLayout {
                             }
                             mDisPicker.setDefault(i);
                             mAdress = mDisPicker.getSelectedItem();
+                            mCurrDisIndex = i;
                             break;
                     }
                 } catch (Exception e) {

@@ -187,6 +187,7 @@ public class OftenAddressPickerLayout extends LinearLayout {
                             }
                             mCityPicker.setDefault(i);
                             mCityEmtry = mCityPicker.getSelectedItem();
+                            mCurrCityIndex = i;
                             break;
                         case 2:
                             disList = ents;
@@ -201,6 +202,7 @@ public class OftenAddressPickerLayout extends LinearLayout {
                             }
                             mDisPicker.setDefault(i);
                             mAdress = mDisPicker.getSelectedItem();
+                            mCurrDisIndex = i;
                             break;
                     }
                 } catch (JSONException e) {

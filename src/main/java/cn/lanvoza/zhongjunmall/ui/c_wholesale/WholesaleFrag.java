@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.adapter.WholesaleTabLayoutAdapter;
+import cn.lanvoza.zhongjunmall.ui.c_wholesale.wholesaleConsignList.WholesaleConsignListFrag;
 import cn.lanvoza.zhongjunmall.ui.c_wholesale.wholesaleLibrary.WholesaleLibraryFrag;
 import cn.lanvoza.zhongjunmall.ui.c_wholesale.wholesaleList.WholesaleListFrag;
 import cn.lanvoza.zhongjunmall.ui.c_wholesale.wholesaleMarket.WholesaleMarketFrag;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts the three wholesale pages in a ViewPager with custom tab labels. This fragment has no
+ * Hosts the four wholesale pages in a ViewPager with custom tab labels. This fragment has no
  * presenter.
  */
 @Layout(R.layout.frag_wholesale)
@@ -39,7 +40,7 @@ public class WholesaleFrag extends BaseFragment {
     /**
      * Order must match the fragment list below: titles[i] labels tab i.
      */
-    public String[] titles = {"批发市场", "商品库", "批发单"};
+    public String[] titles = {"批发市场", "商品库", "批发单", "寄售单"};
 
 
     @Override
@@ -95,6 +96,7 @@ public class WholesaleFrag extends BaseFragment {
         fragments.add(new WholesaleMarketFrag());
         fragments.add(new WholesaleLibraryFrag());
         fragments.add(new WholesaleListFrag());
+        fragments.add(new WholesaleConsignListFrag());
 
         WholesaleTabLayoutAdapter adapter =
                 new WholesaleTabLayoutAdapter(getChildFragmentManager(), fragments, titles);

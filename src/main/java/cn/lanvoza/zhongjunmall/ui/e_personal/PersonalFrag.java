@@ -530,7 +530,11 @@ public class PersonalFrag extends BaseFragment<PersonalPresenter> implements Per
         @Override
         public void handleMessage(Message msg) {
             String msgStr = (String) msg.obj;
-
+            if ("分享成功".equals(msgStr)) {
+                ToastWithIconUtil.success(msgStr);
+            } else {
+                ToastWithIconUtil.error(msgStr);
+            }
         }
     };
 

@@ -2,7 +2,6 @@ package cn.lanvoza.zhongjunmall.ui.c_wholesale;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,7 +45,7 @@ public class WholesaleTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The wholesale tab of the main screen, at the sub-tab index (0 market, 1 library, 2 applications). */
+    /** The wholesale tab of the main screen, at the sub-tab index (0 market, 1 library, 2 applications, 3 consignments). */
     private RecyclerView page(int index) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.rb_tab3));
@@ -330,11 +329,10 @@ public class WholesaleTest extends AppTest {
         login();
         assertEquals("0", call("sale/consignSale", "operating", "1", "goodsId", "201", "goodsCount", "3").get("code").getAsString());
         assertEquals(7, stock("1", 201));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WholesaleConsignListFrag f = new WholesaleConsignListFrag();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        f.setUserVisibleHint(true);
-        RecyclerView rv = f.getView().findViewById(R.id.rv_list);
+        RecyclerView rv = page(3);
+        WholesaleFrag f = (WholesaleFrag) main.getSupportFragmentManager().findFragmentById(R.id.fl_center);
+        assertEquals("寄售单", ((TextView) f.tabLayout.getTabAt(3).getCustomView().findViewById(R.id.tab_text)).getText().toString());
+        assertTrue(((FragmentPagerAdapter) f.vpWholesale.getAdapter()).getItem(3) instanceof WholesaleConsignListFrag);
         View sale = row(rv, "精品茶叶礼盒");
         assertTrue(texts(sale).contains("寄售中") && texts(sale).contains("寄售数量：3"));
         tap(sale.findViewById(R.id.btn_cancel));

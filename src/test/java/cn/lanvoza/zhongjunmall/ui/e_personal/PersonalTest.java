@@ -81,7 +81,7 @@ public class PersonalTest extends AccountScreens {
     }
 
     @Test
-    public void t1_shareAsksForStorageAndOpensTheSheet() {
+    public void t1_shareAsksForStorageOpensTheSheetAndShowsTheResult() {
         login();
         MainActivity main = personalTab();
         click(main, R.id.iv_shared);
@@ -92,5 +92,6 @@ public class PersonalTest extends AccountScreens {
         d.findViewById(R.id.tv_wechat).performClick();
         settle();
         assertFalse(d.isShowing());
+        assertEquals("分享失败", toast()); // the share stand-in has no client app
     }
 }

@@ -92,8 +92,14 @@ public class AddressTest extends AppTest {
         float rowHeight = 36 * a.getResources().getDisplayMetrics().density;
         tap(province, province.getHeight() / 2f + 2 * rowHeight);
         waitFor(() -> "440103".equals(district.getSelectedItem().key));
+        // 天河区, then 深圳市 and its second district, 南山区, at the position that 天河区 had.
+        final WheelView city = d.findViewById(R.id.city_wv);
+        tap(district, district.getHeight() / 2f + rowHeight);
+        tap(city, city.getHeight() / 2f + rowHeight);
+        waitFor(() -> "440304".equals(district.getSelectedItem().key));
+        tap(district, district.getHeight() / 2f + rowHeight);
         d.findViewById(R.id.tv_right_btn).performClick();
-        assertEquals("广东省 广州市 荔湾区", ((TextView) a.findViewById(R.id.tv_address_info)).getText().toString());
+        assertEquals("广东省 深圳市 南山区", ((TextView) a.findViewById(R.id.tv_address_info)).getText().toString());
 
         assertTrue(a.findViewById(R.id.btn_save).isEnabled());
         settle();
@@ -102,8 +108,8 @@ public class AddressTest extends AppTest {
         assertEquals(100, shadowOf(a).getResultCode());
         List<JsonObject> mine = addresses("1");
         JsonObject added = mine.get(mine.size() - 1);
-        assertEquals("440103", Store.str(added, "areaId"));
-        assertEquals("广东省 广州市 荔湾区", Store.str(added, "address"));
+        assertEquals("440305", Store.str(added, "areaId"));
+        assertEquals("广东省 深圳市 南山区", Store.str(added, "address"));
         // One default at most: the new default clears the old one.
         assertTrue(Store.bool(added, "isDefault"));
         assertFalse(Store.bool(mine.get(0), "isDefault"));

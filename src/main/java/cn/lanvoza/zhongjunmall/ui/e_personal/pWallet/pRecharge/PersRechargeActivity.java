@@ -209,7 +209,8 @@ public class PersRechargeActivity extends BaseActivity<PersRechargePresenter> im
                     @Override
                     public void onPayNowClick() {
 
-                        // The pay id is switched on as a string. Ids not listed here do nothing.
+                        // The pay id is switched on as a string. 22 and 24 only toast; every other listed
+                        // channel asks the server to start the recharge.
                         paymentId = mAdapter.getSelectBean().getPayId() + "";
                         switch (paymentId) {
                             case "24":
@@ -222,6 +223,7 @@ public class PersRechargeActivity extends BaseActivity<PersRechargePresenter> im
                             case "30":
                             case "31":
                             case "32":
+                            case "33":
                             case "34":
                             case "35":
                             case "36":

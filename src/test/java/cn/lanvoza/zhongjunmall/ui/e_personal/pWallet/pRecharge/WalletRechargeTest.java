@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.lanvoza.zhongjunmall.AppTest;
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.dialog.RechargeConfirmDialog;
+import cn.lanvoza.zhongjunmall.ui.HtmlActivity;
 import cn.lanvoza.zhongjunmall.ui.payments.PayHtmlActivity;
 
 import com.google.gson.JsonObject;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M4: recharging through an outside channel (which leaves it unpaid), the wallet app's return, the amount rule. */
+/** M4: recharging through an outside channel or the wallet's H5 page (which leaves it unpaid), the wallet app's return, the amount rule. */
 public class WalletRechargeTest extends AppTest {
 
     /** The recharge screen with its methods loaded, the amount typed and 环迅快捷支付 (payId 26) picked. */
@@ -56,6 +57,15 @@ public class WalletRechargeTest extends AppTest {
         JsonObject c = recharges().get(recharges().size() - 1);
         assertEquals("17", Store.str(c, "state"));
         assertEquals(5000.0, Store.num(server.store().member("1"), "bala"), 0.001);
+
+        // 示例钱包H5支付 (payId 33) opens the wallet's page.
+        ((ListView) a.findViewById(R.id.lv_for_scrollview)).performItemClick(null, 6, 6);
+        tap(a.findViewById(R.id.btn_next));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
+        next = next(a);
+        assertEquals(HtmlActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("钱包H5支付", next.getStringExtra("title"));
+        assertEquals("33", Store.str(recharges().get(recharges().size() - 1), "payId"));
     }
 
     @Test
