@@ -67,8 +67,7 @@ class CommissionApi {
             b.addProperty("isBindBank", true);
             b.addProperty("xfsCardStatus", (int) Store.num(m, "xfsCardStatus"));
             b.addProperty("isPass", WalletApi.isPass(m));
-            b.addProperty("billingImg", Store.str(w, "billingImg"));
-            b.addProperty("descriptionImg", Store.str(w, "descriptionImg"));
+            WalletApi.putImages(b, w);
             JsonObject company = WalletApi.companyData(st, m, "3", "sumbalaYj");
             if (company != null) {
                 b.add("companyData", company);

@@ -25,7 +25,8 @@ import java.util.Map;
  * goodsPrice, orderAmount (the amount to pay), orderFee
  * priceIntro  what the price is counted in, shown before it: "" for money, else e.g. "消费积分",
  *             "置换积分", "额度" (the screens show a price without one as money)
- * orderquota, orderBarter, orderConvert (numbers), isResale (bool; "resold" is set once resold)
+ * orderquota, orderBarter, orderConvert (numbers), isResale (bool: a complete retail pickup 600 or
+ *             replace 604 order, set on confirm receipt / payment; "resold" is set once resold)
  * trueName, phone, address (the delivery address; "" for orders without one)
  * expressMsg, expressTime (latest logistics text; receipt time)
  * items   [{goodsID, goodsSpeID, goodsName, goodsSpeName, goodsImage, goodsNum, goodsPrice, priceIntro}]
@@ -79,13 +80,14 @@ class OrderApi {
             return null;
         });
 
-        // I4: only a shipped order can be received; it becomes complete.
+        // I4: only a shipped order can be received; it becomes complete, and resellable if a retail pickup.
         s.onMember("order/confirmReceipt", r -> {
             JsonObject o = order(r);
             if (Store.num(o, "orderState") != SHIPPED) {
                 throw ApiError.fail("只有已发货的订单可以确认收货");
             }
             o.addProperty("orderState", COMPLETE);
+            o.addProperty("isResale", Store.num(o, "orderType") == 600);
             o.addProperty("expressMsg", "已签收");
             o.addProperty("expressTime", Store.now());
             for (JsonElement p : Store.arr(o, "parcels")) {
@@ -291,11 +293,12 @@ class OrderApi {
         Store.arr(o, "items").add(item);
     }
 
-    /** Marks the order paid now; its state follows {@link #paidState}. */
+    /** Marks the order paid now; its state follows {@link #paidState}; a retail replace order (604) becomes resellable. */
     static void setPaid(JsonObject o) {
         o.addProperty("payState", 1);
         o.addProperty("payTime", Store.now());
         o.addProperty("orderState", paidState((int) Store.num(o, "orderType")));
+        o.addProperty("isResale", Store.num(o, "orderType") == 604);
     }
 
     /** An order that PayApi.pay paid from the balance: paid, the member told, the reply "支付成功". */

@@ -16,8 +16,8 @@ import java.util.Map;
  * <h3>State</h3>
  * "retailGoods": goodsID, goodsName, goodsImage, goodsIntro, goodsPrice, goodsUnit, showQuota,
  * isSales, resaleStatus(Str), goodsPresell, isTake / isBarter / isConvert (the modes allowed),
- * goodsLimit, quotaMultiple / barterMultiple / convertMultiple (multiples of the price that an order
- * records as orderquota / orderBarter / orderConvert), goodsImgs[{imageUrl}], goodsImgTxt[{title,
+ * goodsLimit, quotaMultiple / barterMultiple / convertMultiple (the amounts one piece gives, times the
+ * count an order records as orderquota / orderBarter / orderConvert), goodsImgs[{imageUrl}], goodsImgTxt[{title,
  * content}], goodsSpe[{title, spec (JSON text array)}], goodsSpeValue{"v1_v2"|"default": {id,
  * goodsPrice, stockCount, speIntro, goodsImage}}.
  * "carts": {memberId, goodsID, id (spec value id), goodsCount}.
@@ -224,9 +224,9 @@ class RetailApi {
             checkStock(v, num, name + "库存不足");
             double amount = Store.round2(Store.num(v, "goodsPrice") * num);
             total += amount;
-            quota += Math.floor(amount * Store.num(g, "quotaMultiple"));
-            barter += Math.floor(amount * Store.num(g, "barterMultiple"));
-            convert += Math.floor(amount * Store.num(g, "convertMultiple"));
+            quota += Math.floor(num * Store.num(g, "quotaMultiple"));
+            barter += Math.floor(num * Store.num(g, "barterMultiple"));
+            convert += Math.floor(num * Store.num(g, "convertMultiple"));
             bought.add(new JsonObject[]{g, v, line});
         }
         total = Store.round2(total);

@@ -188,14 +188,7 @@ class WalletApi {
             b.addProperty("isKpTxWeek", inLastWeek(st, m, "2"));
             b.addProperty("xfsCardStatus", (int) Store.num(m, "xfsCardStatus"));
             b.addProperty("isPass", isPass(m));
-            // null rather than "": the screen hands descriptionImg straight to Picasso, which refuses an empty path
-            for (String k : new String[]{"descriptionImg", "billingImg"}) {
-                if (Store.str(set, k).isEmpty()) {
-                    Store.setNull(b, k);
-                } else {
-                    b.addProperty(k, Store.str(set, k));
-                }
-            }
+            putImages(b, set);
             JsonObject company = companyData(st, m, "2", "sumWithdrawals");
             if (company != null) {
                 b.add("companyData", company);
@@ -571,6 +564,17 @@ class WalletApi {
     /** The member's personal-invoice application state (see the class comment); -1 when there is none. */
     static int isPass(JsonObject m) {
         return Store.str(m, "isPass").isEmpty() ? -1 : (int) Store.num(m, "isPass");
+    }
+
+    /** descriptionImg and billingImg of the settings, null rather than "": the screens hand descriptionImg straight to Picasso, which refuses an empty path. */
+    static void putImages(JsonObject b, JsonObject set) {
+        for (String k : new String[]{"descriptionImg", "billingImg"}) {
+            if (Store.str(set, k).isEmpty()) {
+                Store.setNull(b, k);
+            } else {
+                b.addProperty(k, Store.str(set, k));
+            }
+        }
     }
 
     /** Whether the member has a withdrawal application of that applyType (not revoked) within the last 7 days. */

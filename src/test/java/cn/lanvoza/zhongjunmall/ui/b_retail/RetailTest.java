@@ -112,6 +112,7 @@ public class RetailTest extends AppTest {
     public void e4_buyNowPickupPaidWithTheBalance() {
         login();
         RetailProDetailActivity detail = detail("101");
+        assertEquals("赠送额度：89.00/袋", text(detail.findViewById(R.id.tv_quota)));
         Dialog d = specDialog(detail, R.id.btn_buy_now);
         pick(d, 0, "10kg");
         d.findViewById(R.id.btn_sure).performClick();
@@ -119,6 +120,7 @@ public class RetailTest extends AppTest {
         assertEquals(RetailConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         final RetailConfirmOrderActivity a = Robolectric.buildActivity(RetailConfirmOrderActivity.class, confirm).setup().get();
         waitFor(() -> "张明".equals(text(a.findViewById(R.id.tv_name))));
+        assertEquals("89.00", text(a.findViewById(R.id.tv_max2_value)));
         pay(choose(a, R.id.btn_submit), 22, R.id.btn_pay);
         typePwd(ShadowDialog.getLatestDialog(), "123456");
         Intent success = next(a);
@@ -126,6 +128,7 @@ public class RetailTest extends AppTest {
         JsonObject order = stored("orders", "orderNum", success.getStringArrayExtra("showContents")[0]);
         assertEquals(600, order.get("orderType").getAsInt());
         assertEquals(611, order.get("orderState").getAsInt());
+        assertEquals(89, order.get("orderquota").getAsInt());
         assertEquals("北京市 北京市 朝阳区 建国路88号现代城A座1201", order.get("address").getAsString());
         assertEquals(4831, stored("members", "memberId", "1").get("bala").getAsDouble(), 0.001);
         assertEquals(29, stored("retailGoods", "goodsID", "101").getAsJsonObject("goodsSpeValue").getAsJsonObject("10kg").get("stockCount").getAsInt());

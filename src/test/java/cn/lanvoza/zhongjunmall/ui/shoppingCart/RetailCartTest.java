@@ -102,6 +102,7 @@ public class RetailCartTest extends AppTest {
         tap(a.findViewById(R.id.rbtn_exchange));
         assertEquals("精梳纯棉T恤\r\n不可兑换", toast());
         assertTrue(((CompoundButton) a.findViewById(R.id.rbtn_tihuo)).isChecked());
+        assertEquals("307.00", text(a.findViewById(R.id.tv_max2_value)));
         pay(choose(a, R.id.btn_submit), 22, R.id.btn_pay);
         typePwd(ShadowDialog.getLatestDialog(), "123456");
         Intent success = next(a);
@@ -111,6 +112,7 @@ public class RetailCartTest extends AppTest {
             JsonObject order = server.store().find("orders", "orderNum", success.getStringArrayExtra("showContents")[0]);
             assertEquals(2, order.getAsJsonArray("items").size());
             assertEquals(611, order.get("orderState").getAsInt());
+            assertEquals(307, order.get("orderquota").getAsInt());
             assertEquals(4693, server.store().member("1").get("bala").getAsDouble(), 0.001);
         }
         assertTrue(carts().isEmpty());

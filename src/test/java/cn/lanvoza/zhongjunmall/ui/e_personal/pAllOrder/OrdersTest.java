@@ -218,21 +218,26 @@ public class OrdersTest extends AppTest {
     @Test
     public void i8_resellOnceThenRefused() {
         login();
+        // Paid now, the replace order is complete and resellable at once; the pickup one once received.
+        call("whole/unpaidApply", "orderNum", "R202405060011", "paymentId", "22", "payPwd", "123456");
+        call("order/confirmReceipt", "orderNum", "R202405020003");
+        assertEquals(5000 - 139, num("1", "bala"), 0.001);
         PersAllOrderActivity list = open(PersAllOrderActivity.class, new Intent());
         RecyclerView rv = tab(list, R.id.vp_all_order, 4);
-        View resell = after(rv, "智能保温杯", R.id.btn_resell);
+        assertEquals(View.VISIBLE, after(rv, "五常有机大米", R.id.btn_resell).getVisibility());
+        View resell = after(rv, "精梳纯棉T恤", R.id.btn_resell);
         assertEquals(View.VISIBLE, resell.getVisibility());
         tap(resell);
         Intent intent = shadowOf(list).getNextStartedActivity();
         ResellActivity a = open(ResellActivity.class, intent);
-        waitFor(() -> text(a, R.id.tv_total_price).equals("199.00"));
+        waitFor(() -> text(a, R.id.tv_total_price).equals("139.00"));
         assertEquals("1", text(a, R.id.tv_total_count));
         tap(a.findViewById(R.id.btn_sell));
         tap(dialog(ResellConfirmDialog.class).findViewById(R.id.btn_sure));
         waitFor(a::isFinishing);
         assertEquals(100, shadowOf(a).getResultCode());
         assertEquals("转卖成功", toast());
-        assertEquals(5000 + 199, num("1", "bala"), 0.001);
+        assertEquals(5000, num("1", "bala"), 0.001);
 
         // The same order a second time: the server refuses, the screen offers nothing to sell.
         ResellActivity again = open(ResellActivity.class, intent);
@@ -240,6 +245,6 @@ public class OrdersTest extends AppTest {
         int dialogs = ShadowDialog.getShownDialogs().size();
         tap(again.findViewById(R.id.btn_sell));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        assertEquals(5000 + 199, num("1", "bala"), 0.001);
+        assertEquals(5000, num("1", "bala"), 0.001);
     }
 }

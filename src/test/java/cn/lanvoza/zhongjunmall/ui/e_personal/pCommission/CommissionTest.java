@@ -17,6 +17,7 @@ import cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.pRecharge.RechargeSuccessAc
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** N1-N6: the member's commission and where it goes, against the stand-in server. */
@@ -76,6 +77,12 @@ public class CommissionTest extends CommissionScreens {
 
     @Test
     public void n3_personalInvoiceWithdrawalOnceApproved() {
+        // Not applied yet: the first tap shows the description, 确定 applies.
+        send(openCommission(), R.id.layout_personal, "100");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_state) != null);
+        assertEquals("已申请，审核中", dialogText(R.id.tv_state));
+        assertEquals(0, num("1", "isPass"), 0.001);
         set("1", "isPass", 3);
         CommToXFSActivity a = openCommission();
         send(a, R.id.layout_personal, "100");
