@@ -261,7 +261,7 @@ public class CommissionBean implements Serializable {
         this.fulfillAmount = fulfillAmount;
     }
 
-    public static class CompanyDataBean {
+    public static class CompanyDataBean implements Serializable {
 
         /**
          * Held as a String here, while the outer balaYj is a double.
