@@ -219,7 +219,7 @@ public class BannerView extends RelativeLayout {
      */
     public void setData(List<String> title, List<String> imgs, boolean isShowTitle, long intervalTime) {
         List<Map<String, String>> list = new ArrayList<>();
-        for (int i = 1; i < title.size(); i++) {
+        for (int i = 0; i < title.size(); i++) {
             Map<String, String> map = new HashMap<>();
             if (title != null && title.get(i) != null) {
                 map.put("title", title.get(i));
@@ -291,6 +291,13 @@ public class BannerView extends RelativeLayout {
      */
     public void setShowTitle(boolean showTitle) {
         this.mIsShowTitle = showTitle;
+        for (int i = 0; i < mShowViews.size(); i++) {
+            View view = mShowViews.get(i);
+            if (view != null) {
+                String title = mData.get(i).get("title");
+                ((ViewHolder) view.getTag()).titleView.setText(mIsShowTitle && title != null ? title : "");
+            }
+        }
         mAdapter.notifyDataSetChanged();
     }
 
