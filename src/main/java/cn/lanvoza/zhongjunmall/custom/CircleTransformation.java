@@ -102,7 +102,7 @@ public class CircleTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "circletransf";
+        return "circletransf_" + roundPixels + "_" + half + "_" + (view != null ? view.getWidth() + "x" + view.getHeight() : "src");
     }
 
     /**
