@@ -76,11 +76,11 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
             //当删除按钮出现时，再判断点击的位置是否在 删除按钮范围内
             if (getCompoundDrawables()[2] != null) {
                 // Index 2 is the right drawable, present only while the icon shows. The hit band
-                // runs from width - x - totalPaddingRight to width - x - paddingRight. E.g. width
+                // runs from width - totalPaddingRight to width - paddingRight. E.g. width
                 // 500, x 30, paddingRight 20, icon 48 gives totalPaddingRight 98, so the band is
-                // 372..450.
-                boolean touchable = event.getX() > (getWidth() - x - getTotalPaddingRight())
-                        && (event.getX() < (getWidth() - x - getPaddingRight()));
+                // 402..480.
+                boolean touchable = event.getX() > (getWidth() - getTotalPaddingRight())
+                        && (event.getX() < (getWidth() - getPaddingRight()));
 
                 if (touchable) {
                     this.setText("");
