@@ -45,6 +45,11 @@ public class AlertDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.MyAlertDialog);
+        // A copy that the system recreates has lost the Builder's text and callback; the host
+        // checks the version again on start and shows a new one.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
