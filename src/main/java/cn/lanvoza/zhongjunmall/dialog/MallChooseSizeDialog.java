@@ -297,7 +297,9 @@ public class MallChooseSizeDialog extends Dialog {
                 }
                 break;
             case R.id.btn_sure:
-                if (selectSpeValueBean != null) {
+                if (selectSpeValueBean != null && buyCount > selectSpeValueBean.getStockCount()) {
+                    ToastWithIconUtil.error("超出库存数量");
+                } else if (selectSpeValueBean != null) {
                     // Passes the selected spec's id and current quantity; without a selection the
                     // dialog stays open.
                     listener.onSureClick(selectSpeValueBean.getId(), buyCount);

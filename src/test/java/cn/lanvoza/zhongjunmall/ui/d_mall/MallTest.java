@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.typePwd;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,25 @@ public class MallTest extends AppTest {
         assertEquals("301", line.getGoodsID());
         assertEquals("3011", line.getGoodsSpeID());
         assertEquals("2", line.getGoodsNum());
+    }
+
+    @Test
+    public void g3_countAboveTheNewSpecsStockIsRefused() {
+        login();
+        final MallProDetailActivity a = Robolectric.buildActivity(MallProDetailActivity.class,
+                new Intent().putExtra("type", "1").putExtra("goodsId", "301")).setup().get();
+        waitFor(() -> "无线快充充电器".equals(text(a.findViewById(R.id.tv_pro_name))));
+        tap(a.findViewById(R.id.btn_now));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ViewGroup tags = ((ViewGroup) d.findViewById(R.id.layout_spec)).getChildAt(0).findViewById(R.id.laybel_show);
+        tap(tags.getChildAt(0));
+        settle();
+        tap(d.findViewById(R.id.ibtn_plus));
+        tap(tags.getChildAt(1));
+        settle();
+        tap(d.findViewById(R.id.btn_sure));
+        assertEquals("超出库存数量", toast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
