@@ -280,6 +280,11 @@ public class RetailChooseSizeDialog extends Dialog {
     public void showSelectDeatil(SpeValueBean speValueBean) {
         // Stored even when null, which blocks plus, reduce, count editing and confirm again.
         selectSpeValueBean = speValueBean;
+        if (speValueBean != null && speValueBean.getStockCount() > 0 && buyCount > speValueBean.getStockCount()) {
+            buyCount = speValueBean.getStockCount();
+        }
+        // Setting the text runs the watcher, so the quota and confirm state follow the new stock.
+        tvBuyCount.setText("" + buyCount);
         if (speValueBean!=null) {
             //商品价格
             tvPrice.setText(PriceShowUtils.priceWithIcon(speValueBean.getGoodsPrice(),"",18));

@@ -98,6 +98,20 @@ public class RetailTest extends AppTest {
     }
 
     @Test
+    public void e2_switchingToASpecWithLessStockLowersTheCount() {
+        login();
+        Dialog d = specDialog(detail("102"), R.id.btn_buy_now);
+        pick(d, 0, "红");
+        pick(d, 1, "M");
+        for (int i = 0; i < 7; i++) {
+            tap(d.findViewById(R.id.ibtn_plus));
+        }
+        assertEquals("8", text(d.findViewById(R.id.tv_buy_count)));
+        pick(d, 1, "L");
+        assertEquals("5", text(d.findViewById(R.id.tv_buy_count)));
+    }
+
+    @Test
     public void e3_addToCartRaisesTheRowOfTheSameSpec() {
         login();
         Dialog d = specDialog(detail("101"), R.id.btn_add_cart);
