@@ -50,7 +50,7 @@ public class HtmlActivity extends BaseActivity {
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (NetUtils.isNetworkAvailable(getApplicationContext())) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
