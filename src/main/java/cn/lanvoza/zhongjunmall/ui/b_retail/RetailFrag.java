@@ -154,6 +154,7 @@ public class RetailFrag extends BaseFragment<RetailPresenter> implements RetailV
                 // goods unit is shown instead.
                 if (!TextUtils.isEmpty( item.getShowQuota() )){
                     holder.setVisible(R.id.tv_quota,true);
+                    holder.setText(R.id.tv_unit,"");
                     holder.setText(R.id.tv_quota, NumberUtil.formatDecimal( item.getShowQuota() ) );
                 }else {
                     holder.setVisible(R.id.tv_quota,false);
