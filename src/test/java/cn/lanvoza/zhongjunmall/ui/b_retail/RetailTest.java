@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.choose;
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.pay;
@@ -146,6 +147,24 @@ public class RetailTest extends AppTest {
         assertEquals("北京市 北京市 朝阳区 建国路88号现代城A座1201", order.get("address").getAsString());
         assertEquals(4831, stored("members", "memberId", "1").get("bala").getAsDouble(), 0.001);
         assertEquals(29, stored("retailGoods", "goodsID", "101").getAsJsonObject("goodsSpeValue").getAsJsonObject("10kg").get("stockCount").getAsInt());
+    }
+
+    @Test
+    public void e4_refusedMiniProgramOrderLeavesTheScreenResumable() {
+        login();
+        Dialog d = specDialog(detail("101"), R.id.btn_buy_now);
+        pick(d, 0, "10kg");
+        tap(d.findViewById(R.id.btn_sure));
+        ActivityController<RetailConfirmOrderActivity> c = Robolectric.buildActivity(RetailConfirmOrderActivity.class, nextStarted()).setup();
+        waitFor(() -> "张明".equals(text(c.get().findViewById(R.id.tv_name))));
+        synchronized (server.store()) {
+            server.store().find("retailGoods", "goodsID", "101").getAsJsonObject("goodsSpeValue").getAsJsonObject("10kg").addProperty("stockCount", 0);
+        }
+        pay(choose(c.get(), R.id.btn_submit), 34, R.id.btn_pay);
+        waitFor(() -> toast() != null && toast().endsWith("库存不足"));
+        c.pause().resume();
+        settle();
+        assertFalse(c.get().isFinishing());
     }
 
     @Test

@@ -173,7 +173,7 @@ public class RetailConfirmOrderActivity extends BaseActivity<RetailConfirmOrderP
             // The mini program was opened but no SmallProgressEvent arrived, for example the user
             // came back with the system back key. The order status is queried with finishIfFailed
             // false, so a failure reloads data instead of closing the screen.
-            if (isClickHuifuWX && !isHuifuWXCallBack) {
+            if (isClickHuifuWX && !isHuifuWXCallBack && mWXhuifuBean != null) {
                 Log.i("app_http", "onResume（）点了系统返回：isResume--" + isResume + "点了小程序--" + isClickHuifuWX + "小程序有回调" + isHuifuWXCallBack);
                 presenter.searchOrderStatus("2", mWXhuifuBean.getOrderNum(), false);
             } else if (isHuiFuAliPaySuccess || isHuiFuWXPaySuccess) {
