@@ -84,7 +84,7 @@ public class WholesaleTest extends AppTest {
         tap(dialog(WholesaleLibraryConfirmDialog.class).findViewById(R.id.btn_next));
     }
 
-    /** The pickup screen for the library row of the goods, with its specs and address loaded and the first spec chosen. */
+    /** The pickup screen for the library row of the goods, with its specs and address loaded, the first spec chosen and the agreement ticked. */
     private WholesalePickupActivity pickup(String goodsName) {
         tap(row(page(1), goodsName).findViewById(R.id.btn_pickup));
         WholesalePickupActivity a = open(WholesalePickupActivity.class, next(main));
@@ -93,6 +93,7 @@ public class WholesaleTest extends AppTest {
                 || text(a, R.id.tv_name).length() > 0));
         ViewGroup labels = specs.getChildAt(0).findViewById(R.id.laybel_show);
         tap(labels.getChildAt(0));
+        tap(a.findViewById(R.id.cb_agree));
         return a;
     }
 
@@ -301,11 +302,11 @@ public class WholesaleTest extends AppTest {
         ModifyCountDefaultMinDialog count = dialog(ModifyCountDefaultMinDialog.class);
         ((EditText) count.findViewById(R.id.et_input)).setText("5");
         tap(count.findViewById(R.id.btn_sure));
-        assertEquals("5", text(a, R.id.tv_pick_count));
+        assertEquals("2", text(a, R.id.tv_pick_count));
         tap(a.findViewById(R.id.btn_submit));
         confirm();
-        waitFor(() -> "可提货数量不足".equals(toast()));
-        assertEquals(2, stock("2", 201));
+        next(a);
+        assertEquals(0, stock("2", 201));
     }
 
     @Test

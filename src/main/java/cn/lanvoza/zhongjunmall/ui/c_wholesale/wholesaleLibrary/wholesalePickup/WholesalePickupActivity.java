@@ -148,11 +148,11 @@ public class WholesalePickupActivity extends BaseActivity<WholesalePickupPresent
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This reads the bean's price, while showSpec reads the selected spec's price.
-                // Whichever of the two ran last sets the shown total.
+                // This reads the selected spec's price once a spec is chosen, otherwise the bean's
+                // price, matching the total that showSpec shows.
                 totalQuota = NumberUtil.parseInt(s.toString()) * NumberUtil.parseDouble(mWholesaleLibraryBean.getWholesaleQuota());
                 tvProduceQuota.setText(NumberUtil.formatDecimal(totalQuota));
-                totalPrice = "" + NumberUtil.parseInt(s.toString()) * NumberUtil.parseDouble(mWholesaleLibraryBean.getPrice());
+                totalPrice = "" + NumberUtil.parseInt(s.toString()) * NumberUtil.parseDouble(selectSpeValueBean != null ? selectSpeValueBean.getGoodsPrice() : mWholesaleLibraryBean.getPrice());
                 tvTotalPrice.setText(PriceShowUtils.priceWithIcon(totalPrice, "", 18));
             }
 
@@ -232,6 +232,7 @@ public class WholesalePickupActivity extends BaseActivity<WholesalePickupPresent
                                     specValue = specValue.substring(0, specValue.length() - 1);
                                 }
                                 selectSpeValueBean = presenter.getGoodsSpeValue().get(specValue);
+                                showSelectSpec();
                             }
                         }
                     }
@@ -242,26 +243,7 @@ public class WholesalePickupActivity extends BaseActivity<WholesalePickupPresent
             selectSpeValueBean = presenter.getGoodsSpeValue().get("default");
         }
         //规格尚未选定时不刷新价格和图片
-        if (selectSpeValueBean == null) {
-            return;
-        }
-        if (!TextUtils.isEmpty(selectSpeValueBean.getGoodsPrice()))
-            tvPrice.setText(PriceShowUtils.priceWithIcon(selectSpeValueBean.getGoodsPrice(), "", 18));
-        if (!TextUtils.isEmpty(selectSpeValueBean.getGoodsImage())) {
-            Picasso.get()
-                    .load(selectSpeValueBean.getGoodsImage())
-                    .placeholder(R.drawable.ic_default_pro)
-                    .error(R.drawable.ic_default_pro)
-                    .transform(new CircleTransformation(ivImg, 10, CircleTransformation.HalfType.ALL))
-                    .into(ivImg);
-        } else {
-            Picasso.get()
-                    .load(R.drawable.ic_default_pro)
-                    .transform(new CircleTransformation(ivImg, 10, CircleTransformation.HalfType.ALL))
-                    .into(ivImg);
-        }
-        totalPrice = "" + NumberUtil.parseDouble(selectSpeValueBean.getGoodsPrice()) * NumberUtil.parseInt(tvPickCount.getText().toString());
-        tvTotalPrice.setText(PriceShowUtils.priceWithIcon(totalPrice, "", 18));
+        showSelectSpec();
     }
 
     /**
@@ -310,7 +292,7 @@ public class WholesalePickupActivity extends BaseActivity<WholesalePickupPresent
                 int oldPickCount = NumberUtil.parseInt(tvPickCount.getText().toString().trim());
                 // The callback overwrites pickCount with the entered value, and the watcher then
                 // refreshes the totals.
-                modifyCountDefaultMinDialog = new ModifyCountDefaultMinDialog(activity, "修改提货数量", 10, oldPickCount, new ModifyCountDefaultMinDialog.onModifyInputCount() {
+                modifyCountDefaultMinDialog = new ModifyCountDefaultMinDialog(activity, "修改提货数量", stockCount, oldPickCount, new ModifyCountDefaultMinDialog.onModifyInputCount() {
                     @Override
                     public void modifyInputCount(int modifyCount) {
                         pickCount = modifyCount;
@@ -362,6 +344,10 @@ public class WholesalePickupActivity extends BaseActivity<WholesalePickupPresent
                 }
                 if (selectSpeValueBean == null) {
                     ToastWithIconUtil.error("请选完所有的规格");
+                    return;
+                }
+                if (!cbAgree.isChecked()) {
+                    ToastWithIconUtil.error("请同意提货协议");
                     return;
                 }
                 // Passed to the dialog by position: image, name, price, count.
@@ -427,6 +413,32 @@ public class WholesalePickupActivity extends BaseActivity<WholesalePickupPresent
             tvAddress.setText(addressBean.getAddress() + addressBean.getAreaInfo());
             tvPhone.setText(addressBean.getMobPhone());
         }
+    }
+
+    /**
+     * Shows the selected spec's price, image and total, if a spec is selected.
+     */
+    private void showSelectSpec() {
+        if (selectSpeValueBean == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(selectSpeValueBean.getGoodsPrice()))
+            tvPrice.setText(PriceShowUtils.priceWithIcon(selectSpeValueBean.getGoodsPrice(), "", 18));
+        if (!TextUtils.isEmpty(selectSpeValueBean.getGoodsImage())) {
+            Picasso.get()
+                    .load(selectSpeValueBean.getGoodsImage())
+                    .placeholder(R.drawable.ic_default_pro)
+                    .error(R.drawable.ic_default_pro)
+                    .transform(new CircleTransformation(ivImg, 10, CircleTransformation.HalfType.ALL))
+                    .into(ivImg);
+        } else {
+            Picasso.get()
+                    .load(R.drawable.ic_default_pro)
+                    .transform(new CircleTransformation(ivImg, 10, CircleTransformation.HalfType.ALL))
+                    .into(ivImg);
+        }
+        totalPrice = "" + NumberUtil.parseDouble(selectSpeValueBean.getGoodsPrice()) * NumberUtil.parseInt(tvPickCount.getText().toString());
+        tvTotalPrice.setText(PriceShowUtils.priceWithIcon(totalPrice, "", 18));
     }
 
     private AgreementDiaolg dialog;
