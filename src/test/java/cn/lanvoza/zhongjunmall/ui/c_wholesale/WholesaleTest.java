@@ -316,6 +316,7 @@ public class WholesaleTest extends AppTest {
         WholesaleReplaceActivity a = open(WholesaleReplaceActivity.class, next(main));
         tap(a.findViewById(R.id.ibtn_plus));
         assertEquals("220.00", text(a, R.id.tv_right_content));
+        tap(a.findViewById(R.id.cb_agree));
         tap(a.findViewById(R.id.btn_submit));
         confirm();
         Intent done = next(a);

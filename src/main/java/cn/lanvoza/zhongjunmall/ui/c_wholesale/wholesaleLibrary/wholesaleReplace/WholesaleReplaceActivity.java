@@ -165,6 +165,10 @@ public class WholesaleReplaceActivity extends BaseActivity<WholesaleReplacePrese
                 agreementDiaolg.show();
                 break;
             case R.id.btn_submit:
+                if (!cbAgree.isChecked()) {
+                    ToastWithIconUtil.error("请同意置换协议");
+                    break;
+                }
                 // The dialog reads these by position: image, name, price, then count.
                 proInfos = new String[]{mBean.getGoodsImage(), mBean.getGoodsName(), mBean.getPrice(), tvReplaceCount.getText().toString()};
                 titles = new String[]{"产生置换积分"};
