@@ -225,6 +225,7 @@ public class WholesaleListFrag extends BasePageFragment<WholesaleListPresenter> 
                                 // choice clears the flag.
                                 if("34".equals(paymentId)){//汇付天下微信
                                     isClickHuifuWX=true;
+                                    isHuifuWXCallBack=false;
                                 }else{
                                     isClickHuifuWX=false;
                                 }
