@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,10 +55,10 @@ public class PaymentsTest extends AppTest {
     }
 
     /** Opens the wholesale confirm screen for one piece of goods 201 (100.00), as its detail screen does. */
-    private WholesaleMarketConfirmOrderActivity openWholesaleConfirm() {
+    private ActivityController<WholesaleMarketConfirmOrderActivity> openWholesaleConfirm() {
         JsonObject detail = call("wholesale/wholesaledetails", "goodsId", "201").getAsJsonObject("result");
         WholesaleMarketDetailBean bean = JSON.parseObject(detail.get("resaleDetailsList").toString(), WholesaleMarketDetailBean.class);
-        return Robolectric.buildActivity(WholesaleMarketConfirmOrderActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        return Robolectric.buildActivity(WholesaleMarketConfirmOrderActivity.class, new Intent().putExtra("bean", bean)).setup();
     }
 
     /** Taps the button that opens the chooser and waits for its method list. */
@@ -186,7 +187,7 @@ public class PaymentsTest extends AppTest {
     @Test
     public void r4_miniProgramPayAndTheStatusQuery() {
         login();
-        pay(choose(openWholesaleConfirm(), R.id.btn_submit_and_pay), 34, R.id.btn_pay);
+        pay(choose(openWholesaleConfirm().get(), R.id.btn_submit_and_pay), 34, R.id.btn_pay);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaySureDialog);
         Dialog sure = ShadowDialog.getLatestDialog();
         assertEquals("即将跳转至微信完成支付！", text(sure.findViewById(R.id.tv_title)));
@@ -199,6 +200,20 @@ public class PaymentsTest extends AppTest {
             applyId = apply.get("id").getAsString();
         }
         assertEquals("pending", status("1", applyId));
+    }
+
+    @Test
+    public void r4_refusedMiniProgramOrderLeavesTheScreenResumable() {
+        login();
+        ActivityController<WholesaleMarketConfirmOrderActivity> c = openWholesaleConfirm();
+        synchronized (server.store()) {
+            server.store().find("wholesaleGoods", "goodsID", "201").addProperty("stock", 0);
+        }
+        pay(choose(c.get(), R.id.btn_submit_and_pay), 34, R.id.btn_pay);
+        waitFor(() -> "商品库存不足".equals(toast()));
+        c.pause().resume();
+        settle();
+        assertFalse(c.get().isFinishing());
     }
 
     @Test
@@ -224,7 +239,7 @@ public class PaymentsTest extends AppTest {
     @Test
     public void r8_alipayDirectIsNotOpen() {
         login();
-        pay(choose(openWholesaleConfirm(), R.id.btn_submit_and_pay), 24, R.id.btn_pay);
+        pay(choose(openWholesaleConfirm().get(), R.id.btn_submit_and_pay), 24, R.id.btn_pay);
         assertEquals("支付宝", toast());
         settle();
         synchronized (server.store()) {

@@ -154,7 +154,7 @@ public class WholesaleMarketConfirmOrderActivity extends BaseActivity<WholesaleM
         // Because isResume was just set, this check always passes. The branches below pick up
         // payments that finished or were abandoned while the page was hidden.
         if(isResume){
-            if(isClickHuifuWX && !isHuifuWXCallBack){ //点了汇付微信支付并且小程序无回调
+            if(isClickHuifuWX && !isHuifuWXCallBack && mWXhuifuBean != null){ //点了汇付微信支付并且小程序无回调
                 Log.i("sye_http","onResume（）点了系统返回：isResume--"+isResume+"点了小程序--"+isClickHuifuWX+"小程序有回调"+isHuifuWXCallBack);
                 // false means a "failed" status does not close the page here. Only the confirm
                 // dialog's query finishes it on failure.
