@@ -168,10 +168,11 @@ public class WholesaleMarketDetailActivity extends BaseActivity<WholesaleMarketD
                 layoutIsActivity.setVisibility(View.VISIBLE);
                 tvActivityCount.setText(PriceShowUtils.linkTwoColorStrSameSize("可批发数量：", mMarketDetailBean.getActivityCount(), Color.parseColor("#EF4028")));
                 // The activity count is compared as the string "0". When it matches, the can't-buy
-                // label shows and the status switch is skipped, so the before, after and button
-                // views keep their previous visibility.
+                // label shows, the wholesale button is hidden and the status switch is skipped, so
+                // the before and after views keep their previous visibility.
                 if ("0".equals(mMarketDetailBean.getActivityCount())) {
                     tvActivityCannoBuy.setVisibility(View.VISIBLE);
+                    btnWholesaleNow.setVisibility(View.GONE);
                 } else {
                     tvActivityCannoBuy.setVisibility(View.GONE);
                     // Status 0 shows only tvBefor, 1 only tvAfter, and 2 only the wholesale
@@ -297,7 +298,7 @@ public class WholesaleMarketDetailActivity extends BaseActivity<WholesaleMarketD
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 // The check is case-sensitive. A page title containing "Error" hides the whole web
-                // view, and nothing on this page shows it again.
+                // view until the next content load shows it again.
                 if (title.contains("Error")) {
                     webView.setVisibility(View.GONE);
                 }
@@ -305,6 +306,7 @@ public class WholesaleMarketDetailActivity extends BaseActivity<WholesaleMarketD
         });
         // The HTML is loaded with about:blank as its base, so relative URLs inside it have no
         // server to resolve against.
+        webView.setVisibility(View.VISIBLE);
         webView.loadDataWithBaseURL("about:blank", content, "text/html", "utf-8", "");
     }
 
