@@ -244,11 +244,11 @@ public class MallConfirmActivity extends BaseActivity<MallConfirmPresenter> impl
                 if (!TextUtils.isEmpty(mProBean.getBalaPay())) {
                     tvIntegral.setVisibility(View.VISIBLE);
                     tvIntegral.setText(PriceShowUtils.linkTwoColorStrTwoSize("消费积分：", mProBean.getBalaPay(), false, Color.parseColor("#EF4028"), 18));
-                    // Total is unit consume integral times goods count. Unlike tvConsumeNeedPay
-                    // below, it skips subZeroAndDot, so 10 × 3 shows here as "30.0". It stays null
+                    // Total is unit consume integral times goods count. Like tvConsumeNeedPay
+                    // below, it goes through subZeroAndDot. It stays null
                     // when BalaPay is empty.
-                    totalConsumeIntegral = NumberUtil.parseDouble(mProBean.getBalaPay())
-                            * NumberUtil.parseInt(mRetailSubmitBean.getGoodsNum()) + "";
+                    totalConsumeIntegral = NumberUtil.subZeroAndDot(NumberUtil.parseDouble(mProBean.getBalaPay())
+                            * NumberUtil.parseInt(mRetailSubmitBean.getGoodsNum()) + "");
                 } else
                     tvIntegral.setVisibility(View.GONE);
                 tvConsumeNeedPay.setText(NumberUtil.subZeroAndDot(NumberUtil.parseDouble(mProBean.getBalaPay())
