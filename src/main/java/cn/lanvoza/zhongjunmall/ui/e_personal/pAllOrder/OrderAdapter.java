@@ -322,7 +322,7 @@ public class OrderAdapter extends MultiItemTypeAdapter<OrderAdapter.TempShowBean
 
             final TextView tvReduce = holder.getView(R.id.tv_reduce);
             // 604 and 606 show the extra amount and layout_total. 605 shows the text but hides
-            // layout_total. Every branch sets tvReduce's visibility because rows are recycled.
+            // layout_total. Every branch sets the visibility of both because rows are recycled.
             if (bean.orderType==604){
                 tvReduce.setVisibility(View.VISIBLE);
                 relativeLayout.setVisibility(View.VISIBLE);
@@ -337,6 +337,7 @@ public class OrderAdapter extends MultiItemTypeAdapter<OrderAdapter.TempShowBean
                 tvReduce.setText(PriceShowUtils.linkTwoColorStrTwoSize("产生置换积分：", NumberUtil.formatDecimal(bean.orderBean.getOrderBarter()), false, Color.parseColor("#FB7D34"), 16));
             }else {
                 tvReduce.setVisibility(View.GONE);
+                relativeLayout.setVisibility(View.VISIBLE);
             }
         }
     }
