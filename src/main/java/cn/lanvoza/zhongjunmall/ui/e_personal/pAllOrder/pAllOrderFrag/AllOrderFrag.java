@@ -217,6 +217,7 @@ public class AllOrderFrag extends BasePageFragment<AllOrderFragPresenter> implem
                         // earlier "34" can't cause a refresh on resume.
                         if ("34".equals(paymentId)) {
                             isClickHuifuWX = true;
+                            isHuifuWXCallBack = false;
                         } else {
                             isClickHuifuWX = false;
                         }
