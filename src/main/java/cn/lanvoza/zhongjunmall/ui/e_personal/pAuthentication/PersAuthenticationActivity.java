@@ -204,6 +204,9 @@ public class PersAuthenticationActivity extends BaseActivity<PersAuthenticationP
             case R.id.btn_authentication:
                 // Writes the edited fields into the loaded record, so fields not on the form are
                 // submitted as the server sent them.
+                if (mBankInfoBean == null) {
+                    mBankInfoBean = new BankInfoBean();
+                }
                 mBankInfoBean.setTrueName(etName.getText().toString().trim());
                 mBankInfoBean.setIdCardNo(etIdcard.getText().toString().trim());
                 mBankInfoBean.setBankNo(etBankCard.getText().toString().trim());

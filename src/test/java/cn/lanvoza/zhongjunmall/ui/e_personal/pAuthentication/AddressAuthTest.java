@@ -72,6 +72,22 @@ public class AddressAuthTest extends AppTest {
     }
 
     @Test
+    public void l1_submitWhenTheRecordFailedToLoad() {
+        PersAuthenticationActivity a = Robolectric.buildActivity(PersAuthenticationActivity.class,
+                new Intent().putExtra("from", "add")).setup().get();
+        loaded();
+        type(a, R.id.et_name, "王小强");
+        type(a, R.id.et_idcard, "11010119950505123X");
+        type(a, R.id.et_phone, "13800000003");
+        type(a, R.id.et_bank_card, "6217001234567890123");
+        type(a, R.id.et_bank_branch, "建行北京西城支行");
+        ((TextView) a.findViewById(R.id.et_city)).setText("北京市 北京市 东城区");
+        ((TextView) a.findViewById(R.id.tv_bank_name)).setText("中国建设银行");
+        a.findViewById(R.id.btn_authentication).performClick();
+        settle();
+    }
+
+    @Test
     public void l1_unknownCardPrefixIsRefused() {
         PersAuthenticationActivity a = open();
         type(a, R.id.et_bank_card, "9999991234567890");
