@@ -54,6 +54,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * Commission screen that moves usable commission to balance, xfs, personal or retailers, with a
@@ -313,6 +314,8 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
                 layoutXFS.setVisibility(View.VISIBLE);
                 layoutXFS.setBackgroundResource(R.drawable.ic_withdraw_choose_check);
                 layoutPersonal.setBackgroundResource(R.drawable.ic_withdraw_bg_uncheck);
+                layoutChooseBalance.setVisibility(View.GONE);
+                layoutChooseXfs.setVisibility(View.VISIBLE);
                 if (isOpenKP) {
                     layoutPersonal.setVisibility(View.VISIBLE);
                 } else {
@@ -1060,7 +1063,14 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
                 case 3:
                     Log.i("sye_http", "准备裁剪");
                     try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(afterCutUri));
+                        InputStream cutStream = getContentResolver().openInputStream(afterCutUri);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(cutStream);
+                        } finally {
+                            if (cutStream != null) {
+                                cutStream.close();
+                            }
+                        }
                         if (afterCutFile != null && afterCutFile.exists()) {
                             // isIdCardTop, set in the permission callback before the picker
                             // opened, decides whether the crop fills file1 (front) or file2
@@ -1154,6 +1164,9 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
         }
         if (transferCommissionConfirmDialog != null) {
             transferCommissionConfirmDialog.dismiss();
+        }
+        if (applyPersonalStateDiaolg != null) {
+            applyPersonalStateDiaolg.dismiss();
         }
         super.onDestroy();
     }
