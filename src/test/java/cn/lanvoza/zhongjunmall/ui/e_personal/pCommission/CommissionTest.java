@@ -143,6 +143,18 @@ public class CommissionTest extends CommissionScreens {
     }
 
     @Test
+    public void n6_oldScreenFeesFollowTheRouteSwitch() {
+        login();
+        final CommToXFSOldActivity o = open(CommToXFSOldActivity.class, new Intent());
+        waitFor(() -> text(o, R.id.tv_total_comm).contains("680.50"));
+        click(o, R.id.layout_balance);
+        type(o, R.id.et_to_balance, "80");
+        click(o, R.id.layout_xfs);
+        assertEquals("支付费用：2.00", text(o, R.id.tv_pay_money));
+        assertEquals("实际到账：77.52", text(o, R.id.tv_real_income));
+    }
+
+    @Test
     public void anAmountOverTheCommissionIsRefused() {
         CommToXFSActivity a = openCommission();
         send(a, 0, "700");

@@ -48,6 +48,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.io.InputStream;
 
 @Layout(R.layout.activity_comm_to_xfs_old)
 public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> implements CommToXFSOldView {
@@ -263,15 +264,13 @@ public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> im
                         //手续费
                         double xsRate = mCommissionBean.getYjFee();
                         balanceFree = inputJe * xsRate;//余额支付手续费
-                        // payMoney is only recalculated while XFS is selected. On the balance
-                        // route it keeps its previous value.
-                        if (isChooseXFS) {
-                            //输入的金额小于 新付社额度，就会有支付费用,若等于，也是有支付费用
-                            if (inputJe <= NumberUtil.parseDouble(mCommissionBean.getFulfillAmount())) {
-                                payMoney = NumberUtil.parseDouble(mCommissionBean.getFulfillFee());
-                            } else {
-                                payMoney = 0;
-                            }
+                        // payMoney is recalculated on both routes, so it matches the input when
+                        // the XFS route is selected again.
+                        //输入的金额小于 新付社额度，就会有支付费用,若等于，也是有支付费用
+                        if (inputJe <= NumberUtil.parseDouble(mCommissionBean.getFulfillAmount())) {
+                            payMoney = NumberUtil.parseDouble(mCommissionBean.getFulfillFee());
+                        } else {
+                            payMoney = 0;
                         }
                         //新付社实际到账
                         realIncome = inputJe - payTax - payMoney;
@@ -679,9 +678,16 @@ public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> im
                     Log.i("sye_http", "准备裁剪");
                     //裁切完成的图片（压缩）
                     try {
-                        bitmap = BitmapFactory
-                                .decodeStream(getContentResolver()
-                                        .openInputStream(afterCutUri));
+                        InputStream cutStream = getContentResolver()
+                                .openInputStream(afterCutUri);
+                        try {
+                            bitmap = BitmapFactory
+                                    .decodeStream(cutStream);
+                        } finally {
+                            if (cutStream != null) {
+                                cutStream.close();
+                            }
+                        }
                         if (afterCutFile != null && afterCutFile.exists()) {
                             // isIdCardTop was set before the photo picker opened. It decides
                             // whether the cropped image fills file1 (front) or file2 (back).
