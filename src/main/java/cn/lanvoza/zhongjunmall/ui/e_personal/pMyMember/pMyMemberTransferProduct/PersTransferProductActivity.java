@@ -82,24 +82,24 @@ public class PersTransferProductActivity extends BaseActivity<PersTransferProduc
 
                 // transMaxCount must be a decimal integer string, or parseInt throws while the row
                 // is bound. The row's counter starts at this maximum, not at zero.
-                transferCount = Integer.parseInt(bean.transMaxCount);
+                bean.transCount = Integer.parseInt(bean.transMaxCount);
                 // Captured as final so the click listeners can use it as the upper limit; for
                 // "10", plus stops at 10.
                 final int parseInt = Integer.parseInt(bean.transMaxCount);
 
                 final TextView tvTransferCount = holder.getView(R.id.tv_transfer_count);
-                tvTransferCount.setText(transferCount + "");
+                tvTransferCount.setText(bean.transCount + "");
 
                 //减号
                 holder.setOnClickListener(R.id.ibtn_reduce, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Minus never goes below zero; pressing it at 0 leaves 0 shown.
-                        transferCount--;
-                        if (transferCount < 0) {
-                            transferCount = 0;
+                        bean.transCount--;
+                        if (bean.transCount < 0) {
+                            bean.transCount = 0;
                         }
-                        tvTransferCount.setText(transferCount + "");
+                        tvTransferCount.setText(bean.transCount + "");
                     }
                 });
                 //加号
@@ -108,12 +108,12 @@ public class PersTransferProductActivity extends BaseActivity<PersTransferProduc
                     public void onClick(View v) {
                         // Plus is capped at the row's maximum. Going past it resets to the maximum
                         // and shows the stock error toast.
-                        transferCount++;
-                        if (transferCount > parseInt) {
-                            transferCount = parseInt;
+                        bean.transCount++;
+                        if (bean.transCount > parseInt) {
+                            bean.transCount = parseInt;
                             ToastWithIconUtil.error("超出库存数量");
                         }
-                        tvTransferCount.setText(transferCount + "");
+                        tvTransferCount.setText(bean.transCount + "");
                     }
                 });
                 //转让数量
@@ -123,7 +123,7 @@ public class PersTransferProductActivity extends BaseActivity<PersTransferProduc
                         // The dialog gets parseInt as its maximum and the current counter as its
                         // start. Its result goes only into bean.transCount and this row's label.
                         // The field holds the most recent dialog so onDestroy can dismiss it.
-                        modifyCountDefaultMinDialog = new ModifyCountDefaultMinDialog(mContext, "修改转让数量", parseInt, transferCount, new ModifyCountDefaultMinDialog.onModifyInputCount() {
+                        modifyCountDefaultMinDialog = new ModifyCountDefaultMinDialog(mContext, "修改转让数量", parseInt, bean.transCount, new ModifyCountDefaultMinDialog.onModifyInputCount() {
                             @Override
                             public void modifyInputCount(int transCount) {
                                 bean.transCount = transCount;
