@@ -50,6 +50,7 @@ public class NewRetailTest extends CommissionScreens {
         final ReleaseQuotaActivity a = open(ReleaseQuotaActivity.class, shadowOf(t).getNextStartedActivity());
         assertTrue(text(a, R.id.tv_releaseable).endsWith("2000.00"));
         type(a, R.id.et_release_quota, "300");
+        click(a, R.id.cb_agree);
         click(a, R.id.btn_release);
         confirmAndPay(R.id.btn_release, "123456");
         waitFor(a::isFinishing);

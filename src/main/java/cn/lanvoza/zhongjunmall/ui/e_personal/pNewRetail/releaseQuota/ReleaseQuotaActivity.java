@@ -89,6 +89,10 @@ public class ReleaseQuotaActivity extends BaseActivity<ReleaseQuotaPresenter> im
                     ToastWithIconUtil.error("可释放额度不足");
                     return;
                 }
+                if (!cbAgree.isChecked()){
+                    ToastWithIconUtil.error("请同意额度释放协议");
+                    return;
+                }
                 //释放额度
                 releaseQuotaConfirmDialog=new ReleaseQuotaConfirmDialog(activity, etReleaseQuota.getText().toString().trim(),
                         new ReleaseQuotaConfirmDialog.OnButtonClick() {
