@@ -3,6 +3,7 @@ package cn.lanvoza.zhongjunmall.ui.e_personal.pNewRetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -14,6 +15,7 @@ import cn.lanvoza.zhongjunmall.ui.e_personal.pNewRetail.objectOrder.ObjectOrderA
 import cn.lanvoza.zhongjunmall.ui.e_personal.pNewRetail.releaseQuota.ReleaseQuotaActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pNewRetail.transferQuota.TransferQuotaActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.PersQuotaActivity;
+import cn.lanvoza.zhongjunmall.ui.loginAndRegister.LoginAndRegsterActivity;
 
 import org.junit.Test;
 
@@ -40,6 +42,17 @@ public class NewRetailTest extends CommissionScreens {
         final PersQuotaActivity q = open(PersQuotaActivity.class, shadowOf(a).getNextStartedActivity());
         waitFor(() -> text(q, R.id.tv_quota).equals("400.00"));
         assertEquals("剩余额度", text(q, R.id.tv_tip));
+    }
+
+    @Test
+    public void o6_rulesAndReleaseWithoutTheLoadedPlanShowNoData() {
+        TransferQuotaActivity a = open(TransferQuotaActivity.class, new Intent());
+        loaded();
+        click(a, R.id.tv_rules);
+        assertEquals("暂无数据", toast());
+        click(a, R.id.tv_to_release);
+        assertEquals(LoginAndRegsterActivity.class.getName(), next(a).getComponent().getClassName());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -89,8 +89,9 @@ public class TransferQuotaActivity extends BaseActivity<TransferQuotaPresenter> 
     public void onClick(View view){
         switch (view.getId()){
             case R.id.tv_rules:
-                // A null or empty protocol text shows a toast instead of opening an empty dialog.
-                if (!TextUtils.isEmpty(mTransferQuotaBean.getProtocolMsg())){
+                // No data yet, or a null or empty protocol text, shows a toast instead of opening an
+                // empty dialog.
+                if (mTransferQuotaBean!=null&&!TextUtils.isEmpty(mTransferQuotaBean.getProtocolMsg())){
                     showIntroDiaolg=new ShowIntroDiaolg(activity, "规则说明",mTransferQuotaBean.getProtocolMsg());
                     showIntroDiaolg.show();
                 }else {
@@ -98,6 +99,10 @@ public class TransferQuotaActivity extends BaseActivity<TransferQuotaPresenter> 
                 }
                 break;
             case R.id.tv_to_release:
+                if (mTransferQuotaBean == null) {
+                    ToastWithIconUtil.error("暂无数据");
+                    break;
+                }
                 // The whole bean travels as a Serializable extra under "bean", the key
                 // ReleaseQuotaActivity reads; 200 is the request code checked in onActivityResult.
                 startActivityForResult(new Intent(activity, ReleaseQuotaActivity.class).putExtra("bean",mTransferQuotaBean),200);
