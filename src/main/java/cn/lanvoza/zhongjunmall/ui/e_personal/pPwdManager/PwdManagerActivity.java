@@ -40,8 +40,8 @@ public class PwdManagerActivity extends BaseActivity {
         setLeftIcon(R.drawable.ic_left_black);
         StatusBarUtils.setDarkStatusBarText(this, true);
 
-        // The tip is read once here from the cached flag that SetPayPwdActivity sets to true after
-        // a successful save.
+        // The tip is read here and again in onResume from the cached flag that SetPayPwdActivity sets
+        // to true after a successful save.
         if (UserInfoManager.getUserInfo().isPayPwd()) {
             tvTip.setText("已设置");
         } else {
@@ -52,6 +52,16 @@ public class PwdManagerActivity extends BaseActivity {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (UserInfoManager.getUserInfo().isPayPwd()) {
+            tvTip.setText("已设置");
+        } else {
+            tvTip.setText("未设置");
+        }
     }
 
     /**
