@@ -108,13 +108,12 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
                 }
                 break;
             case R.id.btn_submit:
-                // The length check runs on untrimmed text, but the value submitted below is
-                // trimmed.
-                if (etPwd.getText().length() < 6) {
+                // The length check runs on trimmed text, matching the value submitted below.
+                if (etPwd.getText().toString().trim().length() < 6) {
                     ToastWithIconUtil.error("密码长度不能小于6");
                     return;
                 }
-                // The comparison is also untrimmed, so "abc123 " and "abc123" count as different.
+                // The comparison is untrimmed, so "abc123 " and "abc123" count as different.
                 if (!etPwdConfirm.getText().toString().equals(etPwd.getText().toString())) {
                     ToastWithIconUtil.error("两次输入的密码不一致");
                     return;
