@@ -102,11 +102,11 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
             case R.id.btn_save://保存
                 // Checks run in order and return at the first failure, so only one error toast
                 // shows.
-                if (cetOldPassword.getText().length() < 6) {
+                if (cetOldPassword.getText().toString().trim().length() < 6) {
                     ToastWithIconUtil.error("密码长度不能小于6");
                     return;
                 }
-                if (cetNewPaw.getText().length() < 6) {
+                if (cetNewPaw.getText().toString().trim().length() < 6) {
                     ToastWithIconUtil.error("密码长度不能小于6");
                     return;
                 }
