@@ -234,7 +234,7 @@ public class PersWalletActivity extends BaseActivity<PersWalletPresenter> implem
             public void onDismiss() {
                 WindowManager.LayoutParams attributes = PersWalletActivity.this.activity.getWindow().getAttributes();
                 attributes.alpha = 1f;
-                PersWalletActivity.this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                PersWalletActivity.this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 PersWalletActivity.this.activity.getWindow().setAttributes(attributes);
             }
         });
@@ -267,7 +267,7 @@ public class PersWalletActivity extends BaseActivity<PersWalletPresenter> implem
             tvReplaceIntegral.setText(PriceShowUtils.linkTwoColorStrTwoSize("置换积分  ", NumberUtil.formatShow(mPersWalletBean.getBalaShop()), false, Color.parseColor("#ffffff"), 18));
             //已借资金
             if (!TextUtils.isEmpty(mPersWalletBean.getHasBala()) && NumberUtil.parseDouble(mPersWalletBean.getHasBala()) > 0d) {
-                tvBorrowed.setVisibility(View.INVISIBLE);
+                tvBorrowed.setVisibility(View.VISIBLE);
                 tvBorrowed.setText(PriceShowUtils.linkTwoColorStrTwoSize("已借资金  ", NumberUtil.formatShow(mPersWalletBean.getHasBala()), false, Color.parseColor("#ffffff"), 18));
             } else {
                 // An empty, zero or negative borrowed amount removes the row from the layout.
