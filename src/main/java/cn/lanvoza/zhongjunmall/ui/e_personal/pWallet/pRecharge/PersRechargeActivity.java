@@ -422,13 +422,13 @@ public class PersRechargeActivity extends BaseActivity<PersRechargePresenter> im
     }
 
     /**
-     * Posts the "flag" and "parameter" query values of getIntent()'s data URI as a
+     * Posts the "flag" and "parameter" query values of the given intent's data URI as a
      * ZJWalletResultEvent. The flag argument is used only as a log label.
      */
     public void handleData(String flag, Intent intent) {
         String parameter = null;
         String resultCode = null;
-        Uri data = getIntent().getData();
+        Uri data = intent.getData();
 
         if (data != null) {
             String url = data.toString();

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import server.Store;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +75,18 @@ public class WalletRechargeTest extends AppTest {
         Uri back = Uri.parse("demoshop://shop.example/PersRechargeActivity?flag=recharge&parameter="
                 + Uri.encode("{\"message\":\"钱包已受理\"}"));
         Robolectric.buildActivity(PersRechargeActivity.class, new Intent(Intent.ACTION_VIEW, back)).setup();
+        assertEquals("钱包已受理", toast());
+    }
+
+    @Test
+    public void m4_walletAppReturnToTheOpenScreenShowsItsMessage() {
+        login();
+        Uri back = Uri.parse("demoshop://shop.example/PersRechargeActivity?flag=recharge&parameter="
+                + Uri.encode("{\"message\":\"钱包已受理\"}"));
+        ActivityController<PersRechargeActivity> c = Robolectric.buildActivity(PersRechargeActivity.class).setup();
+        c.pause();
+        c.newIntent(new Intent(Intent.ACTION_VIEW, back));
+        c.resume();
         assertEquals("钱包已受理", toast());
     }
 
