@@ -207,9 +207,11 @@ public class PersRecordActivity extends BaseActivity<PersRecordPresenter> implem
                 holder.setText(R.id.tv_title, item.getTitle());
                 holder.setText(R.id.tv_time, item.getTime());
                 holder.setText(R.id.tv_content, item.getContent());
-                // tv_state only gets text when the record has a state.
+                // tv_state shows the record's state, and is cleared when the record has none.
                 if (!TextUtils.isEmpty(item.getState())) {
                     holder.setText(R.id.tv_state, item.getState());
+                } else {
+                    holder.setText(R.id.tv_state, "");
                 }
                 TextView tvState = holder.getView(R.id.tv_state);
 
