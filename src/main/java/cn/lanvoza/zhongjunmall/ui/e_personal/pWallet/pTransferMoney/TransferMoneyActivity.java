@@ -138,6 +138,9 @@ public class TransferMoneyActivity extends BaseActivity<TransferMoneyPresenter> 
                     //判断金额是否足够
                     if (NumberUtil.parseDouble(etInput.getText().toString().trim()) > NumberUtil.parseDouble(bala)) {
                         ToastWithIconUtil.error("可转账余额不足");
+                    } else if (thiridInfoBean == null) {
+                        ToastWithIconUtil.error("商户信息加载中，请稍后重试");
+                        presenter.getRetailersInfo();
                     } else {
                         //给商户转账
                         if (transferCommissionConfirmDialog != null) {
@@ -146,8 +149,8 @@ public class TransferMoneyActivity extends BaseActivity<TransferMoneyPresenter> 
                             transferCommissionConfirmDialog.dismiss();
                             transferCommissionConfirmDialog = null;
                         }
-                        // thiridInfoBean is set only in showDatas, so this path relies on
-                        // getRetailersInfo having returned first.
+                        // thiridInfoBean is set only in showDatas; while it is missing, the
+                        // branch above asks for it again instead.
                         transferCommissionConfirmDialog = new TransferCommissionConfirmDialog(activity, "2", etInput.getText().toString().trim(), thiridInfoBean.getMemberNo(), thiridInfoBean.getMobile(),
                                 thiridInfoBean.getTrueName(), new TransferCommissionConfirmDialog.OnButtonClick() {
                             @Override

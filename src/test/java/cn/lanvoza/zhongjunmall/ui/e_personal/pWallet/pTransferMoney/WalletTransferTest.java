@@ -101,6 +101,20 @@ public class WalletTransferTest extends AppTest {
         }
     }
 
+    @Test
+    public void m10_retailerTransferWithoutTheRetailerInfoAsksAgain() {
+        login();
+        synchronized (server.store()) {
+            server.store().member("1").addProperty("thirdId", "");
+        }
+        TransferMoneyActivity a = Robolectric.buildActivity(TransferMoneyActivity.class, new Intent().putExtra("bala", "5000")).setup().get();
+        waitFor(() -> "未关联零售商账户".equals(toast()));
+        tap(a.findViewById(R.id.tv_transfer_retailers));
+        ((TextView) a.findViewById(R.id.et_input)).setText("100");
+        tap(a.findViewById(R.id.btn_transfer_now));
+        assertEquals("商户信息加载中，请稍后重试", toast());
+    }
+
     private static boolean toastShown() {
         return ShadowToast.getLatestToast() != null;
     }
