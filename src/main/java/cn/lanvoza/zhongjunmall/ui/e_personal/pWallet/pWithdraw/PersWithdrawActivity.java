@@ -51,6 +51,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * Withdrawal screen. The user enters an amount and picks the XFS path or the personal/company
@@ -291,6 +292,8 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
                             } else {
                                 payMoney = 0;
                             }
+                        } else {
+                            payMoney = 0;
                         }
                         realIncome = tempTx - payTax - payMoney - 0;
 
@@ -738,7 +741,11 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
                     Log.i("sye_http", "准备裁剪");
                     try {
                         //设置裁剪后的身份证图片
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(afterCutUri));
+                        InputStream cutStream = getContentResolver().openInputStream(afterCutUri);
+                        bitmap = BitmapFactory.decodeStream(cutStream);
+                        if (cutStream != null) {
+                            cutStream.close();
+                        }
                         if (afterCutFile != null && afterCutFile.exists()) {
                             if (isIdCardTop) {
                                 file1 = CompressHelper.getDefault(this).compressToFile(afterCutFile);
@@ -801,6 +808,7 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
         }
         if (inputPwdDialog != null) {
             inputPwdDialog.dismiss();
+            inputPwdDialog = null;
         }
         if (uploadIdCardDialog != null) {
             uploadIdCardDialog.dismiss();

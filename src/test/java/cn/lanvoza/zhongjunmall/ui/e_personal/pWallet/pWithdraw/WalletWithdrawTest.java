@@ -73,6 +73,14 @@ public class WalletWithdrawTest extends AppTest {
     }
 
     @Test
+    public void m5_personalPathHasNoPaymentFee() {
+        PersWithdrawActivity a = open("200");
+        tap(a.findViewById(R.id.layout_personal));
+        ((TextView) a.findViewById(R.id.et_withdraw)).setText("300");
+        assertEquals("实际到账：298.20", text(a, R.id.tv_real_income));
+    }
+
+    @Test
     public void amountOverTheBalanceIsRefused() {
         PersWithdrawActivity a = open("5000.01");
         tap(a.findViewById(R.id.btn_withdraw));
