@@ -39,6 +39,7 @@ public class QuotaTest extends CommissionScreens {
         type(a, R.id.et_phone, phone);
         type(a, R.id.et_name, name);
         type(a, R.id.et_count, count);
+        click(a, R.id.cb_agree);
         click(a, R.id.btn_next);
         confirmAndPay(R.id.btn_transfer, "123456");
     }

@@ -102,6 +102,8 @@ public class QuotaTransferActivity extends BaseActivity<QuotaTransferPresenter> 
                     ToastWithIconUtil.error("最多只能携带两位小数");
                 } else if (NumberUtil.parseDouble(etCount.getText().toString().trim()) > NumberUtil.parseDouble(quota)) {
                     ToastWithIconUtil.error("可用额度不足");
+                } else if (!cbAgree.isChecked()) {
+                    ToastWithIconUtil.error("请同意额度转让协议");
                 } else {
                     // The dialog takes name before phone, while transferToOther takes phone before
                     // name.
