@@ -95,6 +95,7 @@ public class QuotaTest extends CommissionScreens {
         assertEquals("1:1", text(a, R.id.tv_radio));
         type(a, R.id.et_transfer_num, "100");
         assertEquals("到账额度数量：100", text(a, R.id.tv_after));
+        click(a, R.id.cb_agree);
         click(a, R.id.btn_confirm);
         confirmAndPay(R.id.btn_transfer, "123456");
         assertEquals("quota_transfer_platform", next(a).getStringExtra("flag"));

@@ -167,8 +167,8 @@ public class QuotaTransferPlatformActivity extends BaseActivity<QuotaTransferPla
                 break;
             case R.id.btn_confirm:
                 // Checks run in order: a positive amount, then the format check (at most two
-                // decimals, per the message), then not above the available quota. The first
-                // failure shows a toast and stops.
+                // decimals, per the message), then not above the available quota, then the
+                // agreement is ticked. The first failure shows a toast and stops.
                 if (NumberUtil.parseDouble(etTransferNum.getText().toString().trim()) <= 0) {
                     ToastWithIconUtil.error("请输入转移额度数量");
                     return;
@@ -182,6 +182,10 @@ public class QuotaTransferPlatformActivity extends BaseActivity<QuotaTransferPla
                 if (NumberUtil.parseDouble(etTransferNum.getText().toString().trim()) > NumberUtil.parseDouble(mPlatformBean.getQuota()))
                 {
                     ToastWithIconUtil.error("额度不足");
+                    return;
+                }
+                if (!cbAgree.isChecked()) {
+                    ToastWithIconUtil.error("请同意额度转移协议");
                     return;
                 }
                 quotaTransferPlatformConfirmDialog = new QuotaTransferPlatformConfirmDialog(activity, mPlatformBean, mQuotaPaltBean, etTransferNum.getText().toString().trim(), afterQuota, new QuotaTransferPlatformConfirmDialog.OnButtonClick() {
