@@ -155,7 +155,7 @@ public class LoginAndRegsterActivity extends BaseActivity<LoginAndRegsterPresent
 
     /**
      * Called after each server check. If registration is closed while the register tab is
-     * selected, it warns and clicks the login tab's custom view.
+     * selected, it warns and selects the login tab.
      */
     @Override
     public void showDatas(boolean openRegistered) {
@@ -164,7 +164,7 @@ public class LoginAndRegsterActivity extends BaseActivity<LoginAndRegsterPresent
             if (tabLayout != null && tabLayout.getSelectedTabPosition() == 1) {
                 ToastWithIconUtil.error("暂未开放注册");
                 try {
-                    tabLayout.getTabAt(0).getCustomView().performClick();
+                    tabLayout.getTabAt(0).select();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
