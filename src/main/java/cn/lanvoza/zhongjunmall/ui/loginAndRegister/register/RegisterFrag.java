@@ -88,9 +88,9 @@ public class RegisterFrag extends BaseFragment<RegisterPresenter> implements Reg
                 } else ToastWithIconUtil.error("请输入有效的电话号码");
                 break;
             case R.id.btn_register:
-                // Minimum of 6 characters, counted on the password as typed. The value sent is
+                // Minimum of 6 characters, counted on the trimmed password. The value sent is
                 // trimmed.
-                if (etPwd.getText().length() < 6) {
+                if (etPwd.getText().toString().trim().length() < 6) {
                     ToastWithIconUtil.error("密码长度不能小于6");
                     return;
                 }
