@@ -1,6 +1,7 @@
 package cn.lanvoza.zhongjunmall.ui.logisticsInfo;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -89,6 +90,10 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoPresenter>
             @Override
             protected void convert(ViewHolder holder, LogisticsInfoBean data, int position) {
                 TextView tvContent = holder.getView(R.id.tv_content);
+                if (tvContent.getTag(R.id.tv_content) == null) {
+                    tvContent.setTag(R.id.tv_content, tvContent.getTextColors());
+                }
+                ColorStateList defaultColors = (ColorStateList) tvContent.getTag(R.id.tv_content);
                 // Checked first because a single row is both first and last, so both lines are
                 // hidden.
                 if (mDatas.size() == 1) {
@@ -112,12 +117,14 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoPresenter>
                         holder.getView(R.id.view_left_line_bottom)
                                 .setVisibility(View.INVISIBLE);
                         holder.getView(R.id.iv_img_big).setVisibility(View.INVISIBLE);
+                        tvContent.setTextColor(defaultColors);
                     } else {
                         holder.getView(R.id.view_left_line_top)
                                 .setVisibility(View.VISIBLE);
                         holder.getView(R.id.view_left_line_bottom)
                                 .setVisibility(View.VISIBLE);
                         holder.getView(R.id.iv_img_big).setVisibility(View.INVISIBLE);
+                        tvContent.setTextColor(defaultColors);
                     }
                 }
                 // Text is set for every row, whichever branch ran above.
