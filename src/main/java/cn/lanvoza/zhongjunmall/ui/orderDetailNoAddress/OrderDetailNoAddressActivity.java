@@ -323,6 +323,7 @@ public class OrderDetailNoAddressActivity extends BaseActivity<OrderDetailNoAddr
                         paymentId = bean.getPayId() + "";
                         if ("34".equals(paymentId)) {
                             isClickHuifuWX = true;
+                            isHuifuWXCallBack = false;
                         } else {
                             isClickHuifuWX = false;
                         }
