@@ -197,8 +197,11 @@ public class YimadaiActivity extends BaseActivity<YimadaiPresenter> implements Y
                     ToastWithIconUtil.error("请输入有效的电话号码");
                     return;
                 }
-                // The edited form values are written into the selected bean. That bean is an
-                // element of the list, so its popup entry changes too.
+                // The edited form values are written into the selected bean. When that bean is an
+                // element of the list, its popup entry changes too.
+                if (mYimadaiBankBean == null) {
+                    mYimadaiBankBean = new YimadaiBankBean();
+                }
                 mYimadaiBankBean.setBankNo(etBankCard.getText().toString().trim());
                 mYimadaiBankBean.setBankName(tvBankName.getText().toString().trim());
                 mYimadaiBankBean.setTrueName(etName.getText().toString().trim());

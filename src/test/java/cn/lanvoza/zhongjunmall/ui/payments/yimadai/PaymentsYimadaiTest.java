@@ -58,4 +58,24 @@ public class PaymentsYimadaiTest extends AppTest {
         assertEquals("pending", call("pay/queryAdapayPayOrder", "monadType", "2", "monadOrderNum", ORDER)
                 .getAsJsonObject("result").get("status").getAsString());
     }
+
+    @Test
+    public void r7_aTypedCardWithoutSavedCardsGetsTheCode() {
+        login();
+        synchronized (server.store()) {
+            server.store().list("payBankCards").remove(0);
+        }
+        Activity detail = PaymentsTest.openOrder();
+        PaymentsTest.pay(PaymentsTest.choose(detail, R.id.btn_pay), 36, R.id.btn_pay);
+        final YimadaiActivity a = Robolectric.buildActivity(YimadaiActivity.class, next(detail)).setup().get();
+        settle();
+        type(a, R.id.et_bank_card, "6217001234567890456");
+        a.findViewById(R.id.layout_bank_name_null).performClick();
+        waitFor(() -> "中国建设银行".equals(text(a.findViewById(R.id.tv_bank_name))));
+        type(a, R.id.et_name, "张明");
+        type(a, R.id.et_idcard, "110105199001011234");
+        type(a, R.id.et_phone, "13800000001");
+        a.findViewById(R.id.btn_getCode).performClick();
+        waitFor(() -> server.lastCode("13800000001") != null);
+    }
 }
