@@ -137,9 +137,10 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
             layoutBottom.setVisibility(View.GONE);
         }
 
-        // Notify the wrapper, not mAdapter, because mObserver is registered on the wrapper and
-        // recomputes check-all and the button's enabled state.
-        mEmptyWrapper.notifyDataSetChanged();
+        // refreshTotalPay rebuilds the selection and the total from the new rows, then notifies the
+        // wrapper, not mAdapter, because mObserver is registered on the wrapper and recomputes
+        // check-all and the button's enabled state.
+        refreshTotalPay();
         // Any exception from ending the refresh is only logged, so the list update above still
         // stands.
         try {
@@ -195,6 +196,9 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
     public void onDestroy() {
         if (deleteDialog != null) {
             deleteDialog.dismiss();
+        }
+        if (modifyCountDefaultMinDialog != null) {
+            modifyCountDefaultMinDialog.dismiss();
         }
 
         if (mEmptyWrapper != null) {

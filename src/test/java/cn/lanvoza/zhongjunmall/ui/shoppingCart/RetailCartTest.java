@@ -88,6 +88,7 @@ public class RetailCartTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
         waitFor(() -> carts().size() == 1 && rv.getAdapter().getItemCount() == 1);
         assertEquals("1011", carts().get(0).get("id").getAsString());
+        assertEquals("合计金额：0.00", text(cart.findViewById(R.id.tv_total_price)));
     }
 
     @Test
