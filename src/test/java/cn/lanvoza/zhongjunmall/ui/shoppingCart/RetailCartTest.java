@@ -19,6 +19,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import cn.lanvoza.zhongjunmall.bean.AddressBean;
+import com.alibaba.fastjson.JSON;
 
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.choose;
 import static cn.lanvoza.zhongjunmall.dialog.PaymentsTest.pay;
@@ -117,5 +120,39 @@ public class RetailCartTest extends AppTest {
             assertEquals(4693, server.store().member("1").get("bala").getAsDouble(), 0.001);
         }
         assertTrue(carts().isEmpty());
+    }
+
+    private ActivityController<ShoppingCartConfirmActivity> openConfirm() {
+        openCart(2);
+        tap(cart.findViewById(R.id.cb_check_all));
+        tap(cart.findViewById(R.id.btn_submit_or_delete));
+        ActivityController<ShoppingCartConfirmActivity> c = Robolectric.buildActivity(ShoppingCartConfirmActivity.class, shadowOf(cart).getNextStartedActivity()).setup();
+        waitFor(() -> "张明".equals(text(c.get().findViewById(R.id.tv_name))));
+        return c;
+    }
+
+    @Test
+    public void h4_thePickedAddressStaysWhenTheScreenResumes() {
+        ActivityController<ShoppingCartConfirmActivity> c = openConfirm();
+        tap(c.get().findViewById(R.id.layout_choose_address));
+        AddressBean second = JSON.parseObject(stored("addresses", "id", "2").toString(), AddressBean.class);
+        shadowOf(c.get()).receiveResult(nextStarted(), 2001, new Intent().putExtra("flag_address", second));
+        c.pause().resume();
+        c.pause().resume();
+        settle();
+        assertTrue(texts(c.get().findViewById(R.id.layout_show_address)).contains("世纪大道100号20楼"));
+    }
+
+    @Test
+    public void h4_refusedMiniProgramOrderLeavesTheScreenResumable() {
+        ActivityController<ShoppingCartConfirmActivity> c = openConfirm();
+        synchronized (server.store()) {
+            server.store().find("retailGoods", "goodsID", "102").getAsJsonObject("goodsSpeValue").getAsJsonObject("红_M").addProperty("stockCount", 0);
+        }
+        pay(choose(c.get(), R.id.btn_submit), 34, R.id.btn_pay);
+        waitFor(() -> toast() != null && toast().endsWith("库存不足"));
+        c.pause().resume();
+        settle();
+        assertFalse(c.get().isFinishing());
     }
 }

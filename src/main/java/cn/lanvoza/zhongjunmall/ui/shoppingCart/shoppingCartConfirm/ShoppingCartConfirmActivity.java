@@ -226,14 +226,14 @@ public class ShoppingCartConfirmActivity extends BaseActivity<ShoppingCartConfir
         Log.i("sye_http", "开始进来了onResume（）选地址" + isChangeAddress);
 
         // Coming back from the address picker must skip the reload. getDatas ends in showDatas,
-        // which would replace the picked address with the first one in the list. isChangeAddress
+        // which reloads the address list. isChangeAddress
         // is only cleared at the end of this method, after this check.
         if (isResume && !isChangeAddress) {
 
             // The mini-program was opened, but no SmallProgressEvent arrived before the user came
             // back, so the order status is asked from the server. Because needFinish is false, a
             // failed status reloads the screen instead of closing it.
-            if (isClickHuifuWX && !isHuifuWXCallBack) { //惠付微信支付 但是点了系统返回
+            if (isClickHuifuWX && !isHuifuWXCallBack && mWXhuifuBean != null) { //惠付微信支付 但是点了系统返回
                 Log.i("sye_http", "onResume（）点了系统返回：isResume--" + isResume + "点了小程序--" + isClickHuifuWX + "小程序有回调" + isHuifuWXCallBack);
                 presenter.searchOrderStatus("2", mWXhuifuBean.getOrderNum(), false);
             } else {
@@ -287,9 +287,17 @@ public class ShoppingCartConfirmActivity extends BaseActivity<ShoppingCartConfir
         // After any address reload the mini-program click is forgotten, so a later onResume no
         // longer asks the server about that order.
         isClickHuifuWX = false;
-        // Only the first address in the list is used.
+        // The chosen address is kept while it is still in the list; otherwise the first is used.
         if (list.size() > 0) { //有地址
-            mAddressBean = list.get(0);
+            AddressBean chosen = list.get(0);
+            if (mAddressBean != null && mAddressBean.getId() != null) {
+                for (AddressBean item : list) {
+                    if (mAddressBean.getId().equals(item.getId())) {
+                        chosen = item;
+                    }
+                }
+            }
+            mAddressBean = chosen;
             showAddress(mAddressBean);
         } else { //没有地址
             tvNoAddress.setVisibility(View.VISIBLE);
@@ -645,7 +653,7 @@ public class ShoppingCartConfirmActivity extends BaseActivity<ShoppingCartConfir
                     "&token=" + (String) SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
         }
 
-        Log.i("sye_http", "========小程序请求地址path：" + path);
+        Log.i("sye_http", "========小程序请求订单号：" + this.mWXhuifuBean.getOrderNum());
 
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity,
                 "YOUR_WX_APP_ID");
