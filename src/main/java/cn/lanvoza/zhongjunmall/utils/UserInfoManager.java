@@ -53,7 +53,7 @@ public class UserInfoManager {
     public static void logout() {
         saveSessionId("");
         UserInfoBean u = new UserInfoBean();
-        if (user != null) {
+        if (getUserInfo() != null) {
             u.setAccount(user.getAccount());
         }
         saveUserInfo(u);
