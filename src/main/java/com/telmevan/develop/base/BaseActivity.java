@@ -107,6 +107,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     protected void onDestroy() {
         super.onDestroy();
         BaseApplication.removeActivity(this);
+        hideLoading();
         if (presenter != null) {
             presenter.detachView();
         }
