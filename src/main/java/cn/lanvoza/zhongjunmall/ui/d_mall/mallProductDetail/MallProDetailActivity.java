@@ -339,6 +339,7 @@ public class MallProDetailActivity extends BaseActivity<MallProDetailPresenter>
         });
         // The HTML is loaded as a string with base URL "about:blank", so relative links in it have
         // no server to resolve against.
+        webView.setVisibility(View.VISIBLE);
         webView.loadDataWithBaseURL("about:blank", html, "text/html", "utf-8", "");
     }
 
