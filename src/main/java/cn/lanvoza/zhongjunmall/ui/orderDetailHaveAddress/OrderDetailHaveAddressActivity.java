@@ -332,6 +332,7 @@ public class OrderDetailHaveAddressActivity extends BaseActivity<OrderDetailHave
                         // disarms it, so a stale mini-program event or resume does not reload.
                         if ("34".equals(paymentId)) {
                             isClickHuifuWX = true;
+                            isHuifuWXCallBack = false;
                         } else {
                             isClickHuifuWX = false;
                         }
