@@ -338,7 +338,7 @@ public class HomeFrag extends Fragment implements HomeView, OnRefreshListener {
         settings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setBackgroundColor(0);
         webView.setWebViewClient(new WebViewClient() {
