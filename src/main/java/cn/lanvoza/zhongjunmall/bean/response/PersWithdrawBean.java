@@ -284,7 +284,7 @@ public class PersWithdrawBean implements Serializable {
      * Company details used for withdrawal, all kept as Strings. sumWithdrawals is text and needs
      * parsing for any arithmetic.
      */
-    public static class CompanyDataBean {
+    public static class CompanyDataBean implements Serializable {
 
         private String sumWithdrawals;
         private String companyName;
