@@ -29,7 +29,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
      */
     private boolean hasFoucs;
 
-    private int x = 0;
+    private int drawablePadding = 0;
 
     private TextChangeListenr onTextChangeListenr;
 
@@ -53,13 +53,13 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
             mClearDrawable = ContextCompat.getDrawable(context, R.drawable.et_clear);
         }
 
-        // x is 10 dp. It is both the icon padding and the offset in the tap test; the icon bounds
-        // below use the intrinsic height for both sides, so the icon is square.
-        x = ScreenUtils.dp2px(10, context);
+        // The icon padding is 10 dp; the icon bounds below use the intrinsic height for both sides,
+        // so the icon is square.
+        drawablePadding = ScreenUtils.dp2px(10, context);
 
         //设置drawable的尺寸
         mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicHeight(), mClearDrawable.getIntrinsicHeight());
-        this.setCompoundDrawablePadding(x);
+        this.setCompoundDrawablePadding(drawablePadding);
 
         //默认不显示按钮
         setClearIconVisible(false);
@@ -77,8 +77,8 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
             if (getCompoundDrawables()[2] != null) {
                 // Index 2 is the right drawable, present only while the icon shows. The hit band
                 // runs from width - totalPaddingRight to width - paddingRight. E.g. width
-                // 500, x 30, paddingRight 20, icon 48 gives totalPaddingRight 98, so the band is
-                // 402..480.
+                // 500, drawablePadding 30, paddingRight 20, icon 48 gives totalPaddingRight 98, so
+                // the band is 402..480.
                 boolean touchable = event.getX() > (getWidth() - getTotalPaddingRight())
                         && (event.getX() < (getWidth() - getPaddingRight()));
 
