@@ -49,7 +49,6 @@ public class PersTransferProductActivity extends BaseActivity<PersTransferProduc
     TextView tvTotalAmount;
     private CommonAdapter<TransferProBean> mAdapter;
     private HeaderAndFooterWrapper mFooter;
-    int transferCount;
     ModifyCountDefaultMinDialog modifyCountDefaultMinDialog;
 
     @Override
