@@ -17,17 +17,14 @@ public interface OrderDetailNoAddressView extends BaseView {
 
     void getWXParamsSuccess(WXPayBean wxPayBean);
 
-    /**
-     * tag is the payment id that produced data.
-     */
-    void getShandePaySuccess(String tag, String data);
+    void getShandePaySuccess(String paymentId, String resultHtml);
 
     void huifuWXPaySuccess(WXhuifuBean xhuifuBean);
 
     /**
-     * tag is the payment id, always "35" from the presenter.
+     * paymentId is always "35" from the presenter.
      */
-    void huifuAliPaySuccess(String tag, String data);
+    void huifuAliPaySuccess(String paymentId, String resultPay);
 
     void yimadaiPaySuccess(YimadaiResultBean resultBean);
 }

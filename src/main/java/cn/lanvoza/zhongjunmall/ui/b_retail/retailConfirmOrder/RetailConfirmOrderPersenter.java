@@ -219,8 +219,6 @@ public class RetailConfirmOrderPersenter extends OrderStatusPresenter<RetailConf
                                 String orderNum = responseObject.optString("orderNum");
                                 String payPrice = responseObject.optString("payPrice");
                                 String quota = responseObject.optString("quotaMultiple");
-                                // The first argument is paymentId, although the view names that
-                                // parameter orderno.
                                 getView().huifuAliPaySuccess(paymentId, aliObject, new String[]{orderNum, payPrice, quota});
                                 break;
                             case 2:

@@ -26,10 +26,7 @@ public interface RetailConfirmOrderView extends OrderStatusView {
 
     void huifuWXPaySuccess(WXhuifuBean huifuBean, String[] parms);
 
-    /**
-     * orderno receives the payment id from the presenter, not an order number.
-     */
-    void huifuAliPaySuccess(String orderno, String result, String[] parms);
+    void huifuAliPaySuccess(String paymentId, String result, String[] parms);
 
     void yimadaiPaySuccess(YimadaiResultBean bean ,String[] strings);
 

@@ -515,7 +515,7 @@ public class MallConfirmActivity extends BaseActivity<MallConfirmPresenter> impl
     }
 
     @Override
-    public void getShandePaySuccess(String memberGroupValue, String memberPayTaskId) {
+    public void getShandePaySuccess(String paymentId, String resultHtml) {
 
     }
 

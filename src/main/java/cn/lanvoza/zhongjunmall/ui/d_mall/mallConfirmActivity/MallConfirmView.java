@@ -18,7 +18,7 @@ public interface MallConfirmView extends BaseView {
      */
     void submitOrderSuccess(String[] payParam);
 
-    void getShandePaySuccess(String couponCode, String paySign);
+    void getShandePaySuccess(String paymentId, String resultHtml);
 
     void getWXParamsSuccess(WXPayBean wxParams, String[] result);
 

@@ -710,7 +710,7 @@ public class ShoppingCartConfirmActivity extends BaseActivity<ShoppingCartConfir
      * 惠付支付宝支付，开启支付宝
      */
     @Override
-    public void huifuAliPaySuccess(String orderNum, String payInfo, String[] showContents) {
+    public void huifuAliPaySuccess(String paymentId, String payInfo, String[] showContents) {
         mWXPaySuccessShowContents = showContents;
         // The first entry of showContents is used as the order number for the status query, so
         // showContents must have at least one element.

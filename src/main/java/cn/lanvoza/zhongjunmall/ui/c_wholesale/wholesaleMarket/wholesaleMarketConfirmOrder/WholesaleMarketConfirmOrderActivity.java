@@ -533,7 +533,7 @@ public class WholesaleMarketConfirmOrderActivity extends BaseActivity<WholesaleM
     }
 
     @Override
-    public void huifuAliPaySuccess(String prePayTn, String url, String[] showContents) {
+    public void huifuAliPaySuccess(String paymentId, String url, String[] showContents) {
         mWXPaySuccessShowContents = showContents; //记下来微信支付成功后显示的内容方便继续传下一个页面
         // The first element of showContents is used as the apply id for the confirm dialog's
         // status query, so the array must not be empty.

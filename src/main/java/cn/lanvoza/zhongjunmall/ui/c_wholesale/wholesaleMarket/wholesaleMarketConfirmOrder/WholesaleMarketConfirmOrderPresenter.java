@@ -101,11 +101,11 @@ public class WholesaleMarketConfirmOrderPresenter extends OrderStatusPresenter<W
                         break;
                     }
                     case "36": {//亿码代
-                        YimadaiResultBean wxParamsBean = JSON.parseObject(o.optString("resultPay"), YimadaiResultBean.class);
+                        YimadaiResultBean yimadaiResultBean = JSON.parseObject(o.optString("resultPay"), YimadaiResultBean.class);
                         String applyId = o.optString("applyId");
                         String sumPrice = o.optString("sumPrice");
                         String sumQuota = o.optString("sumQuota");
-                        getView().yimadaiPaySuccess(wxParamsBean, new String[]{applyId, sumPrice, sumQuota});
+                        getView().yimadaiPaySuccess(yimadaiResultBean, new String[]{applyId, sumPrice, sumQuota});
                         break;
                     }
                 }

@@ -13,27 +13,24 @@ public interface WholesaleMarketConfirmOrderView extends OrderStatusView {
     /**
      * 提交订单成功
      *
-     * @param s applyId，sumPrice，sumQuota
+     * @param showContents applyId，sumPrice，sumQuota
      */
-    void submitOrderSuccess(String[] s);
+    void submitOrderSuccess(String[] showContents);
 
     /**
      * The array uses the same order as submitOrderSuccess: applyId, sumPrice, sumQuota.
      */
-    void getWXParamsSuccess(WXPayBean wxPayBean, String[] s);
+    void getWXParamsSuccess(WXPayBean wxPayBean, String[] showContents);
+
+    void getShandePaySuccess(String paymentId, String resultHtml);
+
+    void huifuWXPaySuccess(WXhuifuBean wXhuifuBean, String[] showContents);
+
+    void yimadaiPaySuccess(YimadaiResultBean yimadaiResultBean, String[] showContents);
 
     /**
-     * s is the raw resultHtml from the server.
+     * showContents follows the order applyId, sumPrice, sumQuota.
      */
-    void getShandePaySuccess(String paymentId, String s);
-
-    void huifuWXPaySuccess(WXhuifuBean wXhuifuBean, String[] s);
-
-    void yimadaiPaySuccess(YimadaiResultBean yimadaiResultBean, String[] s);
-
-    /**
-     * s is the unparsed resultPay value. strings follows the order applyId, sumPrice, sumQuota.
-     */
-    void huifuAliPaySuccess(String paymentId, String s, String[] strings);
+    void huifuAliPaySuccess(String paymentId, String resultPay, String[] showContents);
 
 }

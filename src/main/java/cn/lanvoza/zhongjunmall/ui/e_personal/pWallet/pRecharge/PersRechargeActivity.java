@@ -276,10 +276,10 @@ public class PersRechargeActivity extends BaseActivity<PersRechargePresenter> im
     }
 
     @Override
-    public void getShandePaySuccess(String flag, String message) {
-        // flag is the pay id. message is a page URL for 26, 28, 29 and 33, a base64 image for 31,
+    public void getShandePaySuccess(String payId, String message) {
+        // message is a page URL for 26, 28, 29 and 33, a base64 image for 31,
         // and the wallet parameter for 30.
-        switch (flag){
+        switch (payId){
             case "26":
                 //快捷支付
                 startActivity(new Intent(activity, PayHtmlActivity.class).putExtra("title", "环迅快捷支付").putExtra("url", message));
@@ -314,7 +314,7 @@ public class PersRechargeActivity extends BaseActivity<PersRechargePresenter> im
     }
 
     @Override
-    public void huifuWXPaySuccess(WXhuifuBean yipayBean) {
+    public void huifuWXPaySuccess(WXhuifuBean huifuBean) {
 
     }
 

@@ -78,20 +78,17 @@ public class PersRechargePresenter extends BasePresenter <PersRechargeView> {
                         case "26":
                         case "28":
                         case "29":
-                            String ee = data.optString ("resultHtml");
-                            getView ().getShandePaySuccess (payId, ee);
+                            getView ().getShandePaySuccess (payId, data.optString ("resultHtml"));
                             break;
                         case "33":
                         case "31":
                         case "30":
-                            String eta = data.optString ("respDate");
-                            getView ().getShandePaySuccess (payId, eta);
+                            getView ().getShandePaySuccess (payId, data.optString ("respDate"));
                             break;
                         // 汇付
                         case "34" :
                         case "35":
-                            String hufupay = data.optString ("resultPay");
-                            getView ().huifuAliPaySuccess ( payId,hufupay);
+                            getView ().huifuAliPaySuccess ( payId,data.optString ("resultPay"));
                             break;
 
                         // Id 36 parses "resultPay" into a YimadaiResultBean before handing it on.
