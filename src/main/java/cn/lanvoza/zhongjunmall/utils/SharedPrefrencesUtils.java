@@ -44,17 +44,17 @@ public class SharedPrefrencesUtils {
 	 * Values of other types are not written, but commit still runs. commit writes synchronously on
 	 * the calling thread.
 	 */
-	public static void putShardPreferenceValue(String key, Object defValue) {
+	public static void putShardPreferenceValue(String key, Object value) {
 		SharedPreferences preferences = getSharedPreferences(MyApplication.getInstance());
 		SharedPreferences.Editor editor = preferences.edit();
-		if(defValue instanceof String){
-			editor.putString(key, (String)defValue) ;
-		} else if(defValue instanceof Boolean){
-			editor.putBoolean(key, (Boolean)defValue);
-		} else if(defValue instanceof Integer){
-			editor.putInt(key, (Integer)defValue);
-		} else  if(defValue instanceof Long){
-			editor.putLong(key, (Long)defValue);
+		if(value instanceof String){
+			editor.putString(key, (String)value) ;
+		} else if(value instanceof Boolean){
+			editor.putBoolean(key, (Boolean)value);
+		} else if(value instanceof Integer){
+			editor.putInt(key, (Integer)value);
+		} else  if(value instanceof Long){
+			editor.putLong(key, (Long)value);
 		}
 		editor.commit();
 	}
