@@ -5,33 +5,33 @@ public class VersionUpdateUtil {
     // version:前者，version2：后者
     public static boolean compareVersionCode(String version,String version2) {
         // A null first version gives false, and a null version2 throws at split.
-        boolean b = true;
+        boolean newer = true;
         if (version != null) {
-            String[] tag = version2.split("\\.");
-            String[] gt = version.split("\\.");
-            boolean pd = false;
-            boolean mark = false;
+            String[] parts2 = version2.split("\\.");
+            String[] parts = version.split("\\.");
+            boolean partIsNewer = false;
+            boolean partDiffers = false;
             // 以最短的版本号为基准循环比较
-            int len = Math.min(gt.length, tag.length);
+            int len = Math.min(parts.length, parts2.length);
             for (int i = 0; i < len; i++) {
-                if (!tag[i].equals(gt[i])) {
+                if (!parts2[i].equals(parts[i])) {
                     // 比较版本某一位置的数值大小
-                    pd = (StrToInt(gt[i]) > StrToInt(tag[i]));
-                    mark = true;
+                    partIsNewer = (StrToInt(parts[i]) > StrToInt(parts2[i]));
+                    partDiffers = true;
                     break;
                 }
             }
-            if (mark) {
-                b = pd;
+            if (partDiffers) {
+                newer = partIsNewer;
             } else {
                 // When all shared parts are equal, the longer version is newer: "1.2.1" against
                 // "1.2" is true. Identical versions give false.
-                b = (gt.length > tag.length);
+                newer = (parts.length > parts2.length);
             }
         } else {
-            b = false;
+            newer = false;
         }
-        return b;
+        return newer;
     }
 
     public static int StrToInt(String str){
