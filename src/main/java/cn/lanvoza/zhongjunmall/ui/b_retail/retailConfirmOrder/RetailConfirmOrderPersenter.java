@@ -114,9 +114,9 @@ public class RetailConfirmOrderPersenter extends OrderStatusPresenter<RetailConf
                             case 3:
                                 String orderNum3 = responseObject.optString("orderNum");
                                 String payPrice3 = responseObject.optString("payPrice");
-                                String replace3 = responseObject.optString("convertMultiple");
+                                String convert3 = responseObject.optString("convertMultiple");
 
-                                getView().submitOrderSuccess(new String[]{orderNum3, payPrice3, replace3});
+                                getView().submitOrderSuccess(new String[]{orderNum3, payPrice3, convert3});
 
                                 break;
                         }
@@ -146,9 +146,9 @@ public class RetailConfirmOrderPersenter extends OrderStatusPresenter<RetailConf
                             case 3:
                                 String orderNum3 = responseObject.optString("orderNum");
                                 String payPrice3 = responseObject.optString("payPrice");
-                                String replace3 = responseObject.optString("convertMultiple");
+                                String convert3 = responseObject.optString("convertMultiple");
 
-                                getView().yimadaiPaySuccess(yimadaiBean,new String[]{orderNum3, payPrice3, replace3});
+                                getView().yimadaiPaySuccess(yimadaiBean,new String[]{orderNum3, payPrice3, convert3});
 
                                 break;
                         }
@@ -174,9 +174,9 @@ public class RetailConfirmOrderPersenter extends OrderStatusPresenter<RetailConf
                             case 3:
                                 String orderNum3 = responseObject.optString("orderNum");
                                 String payPrice3 = responseObject.optString("payPrice");
-                                String replace3 = responseObject.optString("convertMultiple");
+                                String convert3 = responseObject.optString("convertMultiple");
 
-                                getView().getWXParamsSuccess(wxBean, new String[]{orderNum3, payPrice3, replace3});
+                                getView().getWXParamsSuccess(wxBean, new String[]{orderNum3, payPrice3, convert3});
 
                                 break;
                         }
@@ -202,9 +202,9 @@ public class RetailConfirmOrderPersenter extends OrderStatusPresenter<RetailConf
                             case 3:
                                 String orderNum3 = responseObject.optString("orderNum");
                                 String payPrice3 = responseObject.optString("payPrice");
-                                String replace3 = responseObject.optString("convertMultiple");
+                                String convert3 = responseObject.optString("convertMultiple");
 
-                                getView().huifuWXPaySuccess(huifuBean, new String[]{orderNum3, payPrice3, replace3});
+                                getView().huifuWXPaySuccess(huifuBean, new String[]{orderNum3, payPrice3, convert3});
                                 break;
                         }
 
@@ -231,8 +231,8 @@ public class RetailConfirmOrderPersenter extends OrderStatusPresenter<RetailConf
                             case 3:
                                 String orderNum3 = responseObject.optString("orderNum");
                                 String payPrice3 = responseObject.optString("payPrice");
-                                String replace3 = responseObject.optString("convertMultiple");
-                                getView().huifuAliPaySuccess(paymentId, aliObject, new String[]{orderNum3, payPrice3, replace3});
+                                String convert3 = responseObject.optString("convertMultiple");
+                                getView().huifuAliPaySuccess(paymentId, aliObject, new String[]{orderNum3, payPrice3, convert3});
 
                                 break;
 

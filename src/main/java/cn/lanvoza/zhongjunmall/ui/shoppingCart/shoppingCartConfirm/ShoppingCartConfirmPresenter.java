@@ -107,16 +107,16 @@ public class ShoppingCartConfirmPresenter extends OrderStatusPresenter<ShoppingC
                                     //实际支付的金额
                                     final String payPrice2 = dataObject.optString("payPrice");
                                     final String quotaMultiple2 = dataObject.optString("quotaMultiple");
-                                    final String quotaMultiple3 = dataObject.optString("barterMultiple");
-                                    getView().submitOrderSuccess(new String[]{order_num2, payPrice2, quotaMultiple2, quotaMultiple3});
+                                    final String barterMultiple2 = dataObject.optString("barterMultiple");
+                                    getView().submitOrderSuccess(new String[]{order_num2, payPrice2, quotaMultiple2, barterMultiple2});
                                     break;
                                 case 3:
                                     //订单号
                                     final String order_num4 = dataObject.optString("orderNum");
                                     //实际支付的金额
                                     final String payPrice4 = dataObject.optString("payPrice");
-                                    final String quotaMultiple5 = dataObject.optString("convertMultiple");
-                                    getView().submitOrderSuccess(new String[]{order_num4, payPrice4, quotaMultiple5});
+                                    final String convertMultiple4 = dataObject.optString("convertMultiple");
+                                    getView().submitOrderSuccess(new String[]{order_num4, payPrice4, convertMultiple4});
                                     break;
                             }
 
@@ -143,16 +143,16 @@ public class ShoppingCartConfirmPresenter extends OrderStatusPresenter<ShoppingC
                                     //实际支付的金额
                                     final String payPrice2 = dataObject.optString("payPrice");
                                     final String quotaMultiple2 = dataObject.optString("quotaMultiple");
-                                    final String quotaMultiple3 = dataObject.optString("barterMultiple");
-                                    getView().getWXParamsSuccess(bean, new String[]{order_num2, payPrice2, quotaMultiple2, quotaMultiple3});
+                                    final String barterMultiple2 = dataObject.optString("barterMultiple");
+                                    getView().getWXParamsSuccess(bean, new String[]{order_num2, payPrice2, quotaMultiple2, barterMultiple2});
                                     break;
                                 case 3:
                                     //订单号
                                     final String order_num4 = dataObject.optString("orderNum");
                                     //实际支付的金额
                                     final String payPrice4 = dataObject.optString("payPrice");
-                                    final String quotaMultiple5 = dataObject.optString("convertMultiple");
-                                    getView().getWXParamsSuccess(bean, new String[]{order_num4, payPrice4, quotaMultiple5});
+                                    final String convertMultiple4 = dataObject.optString("convertMultiple");
+                                    getView().getWXParamsSuccess(bean, new String[]{order_num4, payPrice4, convertMultiple4});
                                     break;
                             }
                             break;
@@ -184,16 +184,16 @@ public class ShoppingCartConfirmPresenter extends OrderStatusPresenter<ShoppingC
                                     //实际支付的金额
                                     final String payPrice2 = dataObject.optString("payPrice");
                                     final String quotaMultiple2 = dataObject.optString("quotaMultiple");
-                                    final String quotaMultiple3 = dataObject.optString("barterMultiple");
-                                    getView().huifuWXPaySuccess(wxhuifuBean, new String[]{order_num2, payPrice2, quotaMultiple2, quotaMultiple3});
+                                    final String barterMultiple2 = dataObject.optString("barterMultiple");
+                                    getView().huifuWXPaySuccess(wxhuifuBean, new String[]{order_num2, payPrice2, quotaMultiple2, barterMultiple2});
                                     break;
                                 case 3:
                                     //订单号
                                     final String order_num4 = dataObject.optString("orderNum");
                                     //实际支付的金额
                                     final String payPrice4 = dataObject.optString("payPrice");
-                                    final String quotaMultiple5 = dataObject.optString("convertMultiple");
-                                    getView().huifuWXPaySuccess(wxhuifuBean, new String[]{order_num4, payPrice4, quotaMultiple5});
+                                    final String convertMultiple4 = dataObject.optString("convertMultiple");
+                                    getView().huifuWXPaySuccess(wxhuifuBean, new String[]{order_num4, payPrice4, convertMultiple4});
                                     break;
                             }
 
@@ -217,16 +217,16 @@ public class ShoppingCartConfirmPresenter extends OrderStatusPresenter<ShoppingC
                                     //实际支付的金额
                                     final String payPrice2 = dataObject.optString("payPrice");
                                     final String quotaMultiple2 = dataObject.optString("quotaMultiple");
-                                    final String quotaMultiple3 = dataObject.optString("barterMultiple");
-                                    getView().huifuAliPaySuccess(paymentId, resultPay, new String[]{order_num2, payPrice2, quotaMultiple2, quotaMultiple3});
+                                    final String barterMultiple2 = dataObject.optString("barterMultiple");
+                                    getView().huifuAliPaySuccess(paymentId, resultPay, new String[]{order_num2, payPrice2, quotaMultiple2, barterMultiple2});
                                     break;
                                 case 3:
                                     //订单号
                                     final String order_num4 = dataObject.optString("orderNum");
                                     //实际支付的金额
                                     final String payPrice4 = dataObject.optString("payPrice");
-                                    final String quotaMultiple5 = dataObject.optString("convertMultiple");
-                                    getView().huifuAliPaySuccess(paymentId, resultPay, new String[]{order_num4, payPrice4, quotaMultiple5});
+                                    final String convertMultiple4 = dataObject.optString("convertMultiple");
+                                    getView().huifuAliPaySuccess(paymentId, resultPay, new String[]{order_num4, payPrice4, convertMultiple4});
                                     break;
                             }
                             break;
@@ -248,16 +248,16 @@ public class ShoppingCartConfirmPresenter extends OrderStatusPresenter<ShoppingC
                                     //实际支付的金额
                                     final String payPrice2 = dataObject.optString("payPrice");
                                     final String quotaMultiple2 = dataObject.optString("quotaMultiple");
-                                    final String quotaMultiple3 = dataObject.optString("barterMultiple");
-                                    getView().yimadaiPaySuccess(yimadaiResultBean, new String[]{order_num2, payPrice2, quotaMultiple2, quotaMultiple3});
+                                    final String barterMultiple2 = dataObject.optString("barterMultiple");
+                                    getView().yimadaiPaySuccess(yimadaiResultBean, new String[]{order_num2, payPrice2, quotaMultiple2, barterMultiple2});
                                     break;
                                 case 3:
                                     //订单号
                                     final String order_num4 = dataObject.optString("orderNum");
                                     //实际支付的金额
                                     final String payPrice4 = dataObject.optString("payPrice");
-                                    final String quotaMultiple5 = dataObject.optString("convertMultiple");
-                                    getView().yimadaiPaySuccess(yimadaiResultBean, new String[]{order_num4, payPrice4, quotaMultiple5});
+                                    final String convertMultiple4 = dataObject.optString("convertMultiple");
+                                    getView().yimadaiPaySuccess(yimadaiResultBean, new String[]{order_num4, payPrice4, convertMultiple4});
                                     break;
                             }
                             break;
