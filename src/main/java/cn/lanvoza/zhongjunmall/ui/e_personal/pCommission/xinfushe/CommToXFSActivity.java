@@ -172,10 +172,10 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
     private UploadHeadPictrueDialog uploadHeadPictrueDialog;
     private XFSIdCardStateDiaolg xfsIdCardStateDiaolg;
     /**
-     * Compressed front (file1) and back (file2) ID pictures, both required by onSubmit.
+     * Compressed front and back ID pictures, both required by onSubmit.
      */
-    private File file1;
-    private File file2;
+    private File idCardFront;
+    private File idCardBack;
     private Uri camerUri;//相机拍照成功后的图片uri
     private Uri afterCutUri;//选区图片后裁剪完成的图片uri
     private File afterCutFile;//选区图片后裁剪完成的图片
@@ -905,8 +905,8 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
                     case 1:
                         // Status 1 is stored locally so the next tap shows this dialog rather than
                         // asking for another upload. The captured images are dropped.
-                        file1 = null;
-                        file2 = null;
+                        idCardFront = null;
+                        idCardBack = null;
                         mCommissionBean.setXfsCardStatus(1);
                         break;
                     // Status 3 reopens the upload dialog for a new pair of pictures.
@@ -931,8 +931,8 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
                 camerUri = null;
                 afterCutUri = null;
                 afterCutFile = null;
-                file1 = null;
-                file2 = null;
+                idCardFront = null;
+                idCardBack = null;
                 bitmap = null;
                 uploadIdCardDialog.dismiss();
 
@@ -985,15 +985,15 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
             public void onSubmit() {
                 // Both sides must be present before anything is uploaded, and the front is checked
                 // first.
-                if (file1 == null) {
+                if (idCardFront == null) {
                     ToastWithIconUtil.error("请拍摄并上传身份证正面");
                     return;
                 }
-                if (file2 == null) {
+                if (idCardBack == null) {
                     ToastWithIconUtil.error("请拍摄并上传身份证反面");
                     return;
                 }
-                presenter.uploadIdCard(file1, file2);
+                presenter.uploadIdCard(idCardFront, idCardBack);
 
             }
         });
@@ -1073,13 +1073,12 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
                         }
                         if (afterCutFile != null && afterCutFile.exists()) {
                             // isIdCardTop, set in the permission callback before the picker
-                            // opened, decides whether the crop fills file1 (front) or file2
-                            // (back).
+                            // opened, decides whether the crop fills idCardFront or idCardBack.
                             if (isIdCardTop) {
-                                file1 = CompressHelper.getDefault(this).compressToFile(afterCutFile);
+                                idCardFront = CompressHelper.getDefault(this).compressToFile(afterCutFile);
                                 uploadIdCardDialog.showPic(true, bitmap, afterCutFile);
                             } else {
-                                file2 = CompressHelper.getDefault(this).compressToFile(afterCutFile);
+                                idCardBack = CompressHelper.getDefault(this).compressToFile(afterCutFile);
 
                                 uploadIdCardDialog.showPic(false, bitmap, afterCutFile);
                             }

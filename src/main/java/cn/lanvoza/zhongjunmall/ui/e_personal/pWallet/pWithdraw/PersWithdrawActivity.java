@@ -362,8 +362,8 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
             public void onIKnow() {
                 switch (status) {
                     case 1:
-                        file1 = null;
-                        file2 = null;
+                        idCardFront = null;
+                        idCardBack = null;
                         mPersWithdrawBean.setXfsCardStatus(1);
                         break;
                     case 3:
@@ -377,12 +377,11 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
 
     private UploadIdCardDialog uploadIdCardDialog;//上传身份证
 
-    private File file1;
-    private File file2;
+    private File idCardFront;
+    private File idCardBack;
 
     /**
-     * Only one upload dialog at a time. Submit needs both sides: file1 is the front and file2 is
-     * the back.
+     * Only one upload dialog at a time. Submit needs both sides.
      */
     private void showUploadIdCard() {
         if (uploadIdCardDialog != null) {
@@ -396,8 +395,8 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
                 camerUri = null;
                 afterCutUri = null;
                 afterCutFile = null;
-                file1 = null;
-                file2 = null;
+                idCardFront = null;
+                idCardBack = null;
                 bitmap = null;
                 uploadIdCardDialog.dismiss();
             }
@@ -441,15 +440,15 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
 
             @Override
             public void onSubmit() {
-                if (file1 == null) {
+                if (idCardFront == null) {
                     ToastWithIconUtil.error("请拍摄并上传身份证正面");
                     return;
                 }
-                if (file2 == null) {
+                if (idCardBack == null) {
                     ToastWithIconUtil.error("请拍摄并上传身份证反面");
                     return;
                 }
-                presenter.uploadIdCard(file1, file2);
+                presenter.uploadIdCard(idCardFront, idCardBack);
             }
         });
         uploadIdCardDialog.show();
@@ -748,10 +747,10 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
                         }
                         if (afterCutFile != null && afterCutFile.exists()) {
                             if (isIdCardTop) {
-                                file1 = CompressHelper.getDefault(this).compressToFile(afterCutFile);
+                                idCardFront = CompressHelper.getDefault(this).compressToFile(afterCutFile);
                                 uploadIdCardDialog.showPic(true, bitmap, afterCutFile);
                             } else {
-                                file2 = CompressHelper.getDefault(this).compressToFile(afterCutFile);
+                                idCardBack = CompressHelper.getDefault(this).compressToFile(afterCutFile);
                                 uploadIdCardDialog.showPic(false, bitmap, afterCutFile);
                             }
                         }

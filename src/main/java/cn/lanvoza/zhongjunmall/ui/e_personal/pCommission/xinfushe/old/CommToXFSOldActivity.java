@@ -129,10 +129,9 @@ public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> im
 
     private Bitmap bitmap;//上传身份证选择图片
     /**
-     * file1 is the compressed front image and file2 the compressed back image. Both must be set
-     * before upload.
+     * The compressed front and back images. Both must be set before upload.
      */
-    private File file1, file2;
+    private File idCardFront, idCardBack;
 
     @Override
     public CommToXFSOldPresenter initPresenter() {
@@ -518,8 +517,8 @@ public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> im
             public void onIKnow() {
                 switch (status) {
                     case 1:
-                        file1 = null;
-                        file2 = null;
+                        idCardFront = null;
+                        idCardBack = null;
                         // Acknowledging status 1 drops the selected card images, so a later upload
                         // must pick both sides again.
                         mCommissionBean.setXfsCardStatus(1);
@@ -548,8 +547,8 @@ public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> im
                 camerUri = null;
                 afterCutUri = null;
                 afterCutFile = null;
-                file1 = null;
-                file2 = null;
+                idCardFront = null;
+                idCardBack = null;
                 bitmap = null;
                 uploadIdCardDialog.dismiss();
             }
@@ -597,12 +596,12 @@ public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> im
             @Override
             public void onSubmit() {
                 // Both sides are required. The front is checked first.
-                if (file1 == null) {
+                if (idCardFront == null) {
                     ToastWithIconUtil.error("请拍摄并上传身份证正面");
-                } else if (file2 == null) {
+                } else if (idCardBack == null) {
                     ToastWithIconUtil.error("请拍摄并上传身份证反面");
                 } else {
-                    presenter.uploadIdCard(file1, file2);
+                    presenter.uploadIdCard(idCardFront, idCardBack);
                 }
             }
         });
@@ -690,14 +689,14 @@ public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> im
                         }
                         if (afterCutFile != null && afterCutFile.exists()) {
                             // isIdCardTop was set before the photo picker opened. It decides
-                            // whether the cropped image fills file1 (front) or file2 (back).
+                            // whether the cropped image fills idCardFront or idCardBack.
                             if (isIdCardTop) {
                                 // The compressed copy is what gets uploaded, while the dialog
                                 // preview gets the uncompressed cropped file.
-                                file1 = CompressHelper.getDefault(this).compressToFile(afterCutFile);
+                                idCardFront = CompressHelper.getDefault(this).compressToFile(afterCutFile);
                                 uploadIdCardDialog.showPic(true, bitmap, afterCutFile);
                             } else {
-                                file2 = CompressHelper.getDefault(this).compressToFile(afterCutFile);
+                                idCardBack = CompressHelper.getDefault(this).compressToFile(afterCutFile);
                                 uploadIdCardDialog.showPic(false, bitmap, afterCutFile);
                             }
                         }
