@@ -127,14 +127,14 @@ public class WholesaleLibraryFrag extends BasePageFragment<WholesaleLibraryPrese
             protected void convert(ViewHolder holder, final WholesaleLibraryBean item, int position) {
                 holder.setVisible(R.id.tv_size, false);// 隐藏规格
                 holder.setText(R.id.tv_pro_name, item.getGoodsName());// 商品名称
-                TextView tv1 = holder.getView(R.id.tv_price);// 商品单价
-                tv1.setText(PriceShowUtils.priceWithIcon(item.getPrice() + "", "", 15));
+                TextView tvPrice = holder.getView(R.id.tv_price);// 商品单价
+                tvPrice.setText(PriceShowUtils.priceWithIcon(item.getPrice() + "", "", 15));
 
                 holder.setText(R.id.tv_count, "×" + item.getStock());// 库存
                 holder.setText(R.id.tv_total_count, "共" + item.getStock() + "件商品");//共{1}件商品
 
-                TextView tv2 = holder.getView(R.id.tv_total_price);// 合计：￥0.00
-                tv2.setText(PriceShowUtils.linkTwoColorStrTwoSize("合计：","" + item.getSumAmount(), true, Color.parseColor("#333333"), 16));
+                TextView tvTotalPrice = holder.getView(R.id.tv_total_price);// 合计：￥0.00
+                tvTotalPrice.setText(PriceShowUtils.linkTwoColorStrTwoSize("合计：","" + item.getSumAmount(), true, Color.parseColor("#333333"), 16));
 
                 // 商品图片
                 final ImageView iv = holder.getView(R.id.iv_img);
