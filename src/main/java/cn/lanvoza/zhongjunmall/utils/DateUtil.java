@@ -91,9 +91,7 @@ public class DateUtil {
 
     public static String getCurrentTime(String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        Date currentTime = new Date();
-        String time = sdf.format(currentTime);
-        return time;
+        return sdf.format(new Date());
     }
 
     public static String getCurrentTimeAll() {
