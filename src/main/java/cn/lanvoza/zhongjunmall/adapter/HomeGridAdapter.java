@@ -44,8 +44,8 @@ public class HomeGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call and convertView is never reused.
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_grid, null);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv);
-        TextView tv = (TextView) view.findViewById(R.id.tv_text);
+        ImageView iv = view.findViewById(R.id.iv);
+        TextView tv = view.findViewById(R.id.tv_text);
         iv.setImageResource(imageId[position]);
         tv.setText(labels[position]);
         return view;

@@ -56,10 +56,10 @@ public class PaymentAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_payment_type, null);
-        ImageView iv_pay = (ImageView) view.findViewById(R.id.iv_payment_type);// 支付图标
-        TextView tv_pay_type = (TextView) view.findViewById(R.id.tv_payment_name);// 支付名称
-        TextView tv_balance = (TextView) view.findViewById(R.id.tv_balance);// 商城付余额
-        TextView tvDes = (TextView) view.findViewById(R.id.tv_des);// 余额不足提示
+        ImageView iv_pay = view.findViewById(R.id.iv_payment_type);// 支付图标
+        TextView tv_pay_type = view.findViewById(R.id.tv_payment_name);// 支付名称
+        TextView tv_balance = view.findViewById(R.id.tv_balance);// 商城付余额
+        TextView tvDes = view.findViewById(R.id.tv_des);// 余额不足提示
 
         // Only the row with payId 22 shows the user's balance, and it shows the low-balance notice
         // only when balanceEnough is false.
@@ -73,7 +73,7 @@ public class PaymentAdapter extends BaseAdapter {
             tv_balance.setVisibility(View.GONE);
             tvDes.setVisibility(View.GONE);
         }
-        ImageView iv = (ImageView) view.findViewById(R.id.iv_right_checked);//选中标志
+        ImageView iv = view.findViewById(R.id.iv_right_checked);//选中标志
         iv.setVisibility(position == selectIndex?View.VISIBLE:View.GONE);
 
         // A null or empty image URL loads the bundled default icon. A failed URL load falls back

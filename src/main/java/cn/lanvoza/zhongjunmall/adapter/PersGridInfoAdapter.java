@@ -40,8 +40,8 @@ public class PersGridInfoAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Reuses the home grid item layout, so that layout must keep the iv and tv_text ids.
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_grid, null);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv);
-        TextView tv = (TextView) view.findViewById(R.id.tv_text);
+        ImageView iv = view.findViewById(R.id.iv);
+        TextView tv = view.findViewById(R.id.tv_text);
         iv.setImageResource(imageId[position]);
         tv.setText(labels[position]);
         return view;

@@ -68,8 +68,8 @@ public class PersGridOrderAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_grid, null);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv);
-        TextView tv = (TextView) view.findViewById(R.id.tv_text);
+        ImageView iv = view.findViewById(R.id.iv);
+        TextView tv = view.findViewById(R.id.tv_text);
         iv.setImageResource(imageId[position]);
         tv.setText(titleStr[position]);
         return view;

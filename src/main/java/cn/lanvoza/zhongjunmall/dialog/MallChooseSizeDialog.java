@@ -209,9 +209,9 @@ public class MallChooseSizeDialog extends Dialog {
         for (String key : specs.keySet()) {
             String[] values = specs.get(key);
             View view = View.inflate(mContext, R.layout.content_select_spec, null);
-            TextView tvProName = (TextView) view.findViewById(R.id.tv_title);
+            TextView tvProName = view.findViewById(R.id.tv_title);
             tvProName.setText(key);
-            final LaybelLayout laybelLayout = (LaybelLayout) view.findViewById(R.id.laybel_show);
+            final LaybelLayout laybelLayout = view.findViewById(R.id.laybel_show);
             laybelLayout.setAdapter(new LaybelLayout.Adapter(values) {
                 @Override
                 public void onDataSet(View itemView, String data) {

@@ -54,7 +54,7 @@ public class OftenAddressDistrictDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // The dialog takes the full screen width and is anchored at the bottom. Only its top
         // corners are rounded, and it slides in from the bottom.
-        layoutParams.width = (int) ScreenUtils.getScreenWidth(mContext);
+        layoutParams.width = ScreenUtils.getScreenWidth(mContext);
         Window window = getWindow();
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.BOTTOM);

@@ -49,7 +49,7 @@ public class QuotaTransferConfirmDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.width = (int) ScreenUtils.getScreenWidth(mContext);
+        layoutParams.width = ScreenUtils.getScreenWidth(mContext);
         Window window = getWindow();
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.BOTTOM);

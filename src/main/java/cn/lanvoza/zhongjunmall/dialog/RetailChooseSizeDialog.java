@@ -163,9 +163,9 @@ public class RetailChooseSizeDialog extends Dialog {
         for (final String specName : specMap.keySet()) {
             final String[] specValues = specMap.get(specName);
             View view = View.inflate(mContext, R.layout.content_select_spec, null);
-            TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            TextView tvTitle = view.findViewById(R.id.tv_title);
             tvTitle.setText(specName);
-            final LaybelLayout laybelLayout = (LaybelLayout) view.findViewById(R.id.laybel_show);
+            final LaybelLayout laybelLayout = view.findViewById(R.id.laybel_show);
             laybelLayout.setAdapter(new LaybelLayout.Adapter(specValues) {
                 @Override
                 public void onDataSet(View itemView, String data) {

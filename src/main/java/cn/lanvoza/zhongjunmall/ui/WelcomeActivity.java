@@ -25,7 +25,7 @@ public class WelcomeActivity extends BaseActivity {
         hideTitleBar();
         StatusBarUtils.setDarkStatusBarText(this, true);
         //判断欢迎页面是否显示
-        String value = (String) SharedPrefrencesUtils.getShardPreferenceValue("welcome_version", "");
+        String value = SharedPrefrencesUtils.getShardPreferenceValue("welcome_version", "");
         if (value.equals(NetUtils.getAppVersionName(activity))) {
             // 当前版本已看过欢迎页，直接跳到主页
             Intent intent = new Intent();
@@ -34,7 +34,7 @@ public class WelcomeActivity extends BaseActivity {
             finish();
         } else {
             //设置viewpager加载数据
-            ViewPager vp_pic = (ViewPager) findViewById(R.id.vp_pic);
+            ViewPager vp_pic = findViewById(R.id.vp_pic);
             vp_pic.setAdapter(new WelcomeAdapter(this));
         }
     }

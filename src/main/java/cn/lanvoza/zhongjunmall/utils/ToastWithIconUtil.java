@@ -64,9 +64,9 @@ public class ToastWithIconUtil {
         Toast toast  = getToast();
         // custom_layout_toast must contain iv_icon and tv_message, or these lookups return null
         // and the next line throws.
-        ImageView imageView = (ImageView) toast.getView().findViewById(R.id.iv_icon);
+        ImageView imageView = toast.getView().findViewById(R.id.iv_icon);
         imageView.setImageResource(drawable);
-        TextView textView = (TextView) toast.getView().findViewById(R.id.tv_message);
+        TextView textView = toast.getView().findViewById(R.id.tv_message);
         textView.setText(msg);
         toast.show();
     }

@@ -147,7 +147,7 @@ public class RetailFrag extends BaseFragment<RetailPresenter> implements RetailV
                 }
                 holder.setText(R.id.tv_name,item.getGoodsName());
 
-                TextView textView = (TextView) holder.getView(R.id.tv_price);
+                TextView textView = holder.getView(R.id.tv_price);
                 textView.setText( PriceShowUtils.priceWithIcon(item.getGoodsPrice(),"",18) );
 
                 // A non-empty quota is shown formatted. Otherwise the quota view is hidden and the

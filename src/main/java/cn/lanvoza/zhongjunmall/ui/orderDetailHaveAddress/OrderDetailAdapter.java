@@ -50,10 +50,10 @@ public class OrderDetailAdapter extends BaseAdapter {
         // one.
         view = LayoutInflater.from(context).inflate(R.layout.layout_order_detail_product, null);
 
-        TextView tvProName = (TextView) view.findViewById(R.id.tv_pro_name);
-        TextView tvSize = (TextView) view.findViewById(R.id.tv_size);
-        TextView tvPrice = (TextView) view.findViewById(R.id.tv_price);
-        TextView tvCount = (TextView) view.findViewById(R.id.tv_count);
+        TextView tvProName = view.findViewById(R.id.tv_pro_name);
+        TextView tvSize = view.findViewById(R.id.tv_size);
+        TextView tvPrice = view.findViewById(R.id.tv_price);
+        TextView tvCount = view.findViewById(R.id.tv_count);
 
         //填充内容
         tvSize.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         // A goods count of 3 displays as "×3".
         tvCount.setText("×" + datas.get(position).getGoodsNum());
 
-        ImageView ivImg = (ImageView) view.findViewById(R.id.iv_img);
+        ImageView ivImg = view.findViewById(R.id.iv_img);
         // The placeholder and error image are the same default, so a failed load looks like a
         // missing URL. Both branches use the same rounding transform.
         if (!TextUtils.isEmpty(datas.get(position).getGoodsImage())) {

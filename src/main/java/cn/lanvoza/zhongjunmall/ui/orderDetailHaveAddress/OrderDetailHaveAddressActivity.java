@@ -454,9 +454,9 @@ public class OrderDetailHaveAddressActivity extends BaseActivity<OrderDetailHave
         // The order number is preferred. If it is null or empty, the apply id is used instead with
         // the same price and token parameters.
         if (this.mWXhuifuBean.getOrderNum() != null && !TextUtils.isEmpty(this.mWXhuifuBean.getOrderNum())) {
-            path = "/pages/pay/main?orderNum=" + this.mWXhuifuBean.getOrderNum() + "&payPrice=" + this.mWXhuifuBean.getPayPrice() + "&isDebug=0&token=" + (String) SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
+            path = "/pages/pay/main?orderNum=" + this.mWXhuifuBean.getOrderNum() + "&payPrice=" + this.mWXhuifuBean.getPayPrice() + "&isDebug=0&token=" + SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
         } else {
-            path = "/pages/pay/main?applyId=" + this.mWXhuifuBean.getApplyId() + "&payPrice=" + this.mWXhuifuBean.getPayPrice() + "&isDebug=0&token=" + (String) SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
+            path = "/pages/pay/main?applyId=" + this.mWXhuifuBean.getApplyId() + "&payPrice=" + this.mWXhuifuBean.getPayPrice() + "&isDebug=0&token=" + SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
         }
         // 日志中不输出 token
         Log.i("sye_http", "========小程序请求地址path：" + path.substring(0, path.lastIndexOf("&token=")));

@@ -587,7 +587,7 @@ public class RetailConfirmOrderActivity extends BaseActivity<RetailConfirmOrderP
             // For order "A1" and price "10" this gives
             // "/pages/pay/main?orderNum=A1&payPrice=10&isDebug=0&token=" followed by the stored
             // sessionId.
-            path = "/pages/pay/main?orderNum=" + mWXhuifuBean.getOrderNum() + "&payPrice=" + mWXhuifuBean.getPayPrice() + "&isDebug=0&token=" + (String) SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
+            path = "/pages/pay/main?orderNum=" + mWXhuifuBean.getOrderNum() + "&payPrice=" + mWXhuifuBean.getPayPrice() + "&isDebug=0&token=" + SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
         }
         // 日志中不输出 token
         int tokenIndex = path.indexOf("&token=");

@@ -173,7 +173,7 @@ public class WholesaleListFrag extends BasePageFragment<WholesaleListPresenter> 
                 TextView tvTotalPrice = holder.getView(R.id.tv_total_price);
                 tvTotalPrice.setText(PriceShowUtils.linkTwoColorStrTwoSize("合计：", item.getPayAmount() + "", true, Color.parseColor("#333333"), 16));
 
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_img);
+                ImageView imageView = holder.getView(R.id.iv_img);
                 if (!TextUtils.isEmpty(item.getGoodsImage())) {
                     Picasso.get().load(item.getGoodsImage()).placeholder(R.drawable.ic_default_pro).error(R.drawable.ic_default_pro).transform(new CircleTransformation(imageView, 10, CircleTransformation.HalfType.ALL)).into(imageView);
                 } else {

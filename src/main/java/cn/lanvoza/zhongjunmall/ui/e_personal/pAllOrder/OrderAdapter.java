@@ -261,7 +261,7 @@ public class OrderAdapter extends MultiItemTypeAdapter<OrderAdapter.TempShowBean
             OrderItemShowBean bean = tempShowBean.itemBean;
             holder.setText(R.id.tv_pro_name, bean.getGoodsName());
             holder.setText(R.id.tv_size, bean.getGoodsSpeName());
-            TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
+            TextView tvPrice = holder.getView(R.id.tv_price);
             // Without a price intro the price is shown with its icon. With one, the intro and the
             // price are joined in two colours.
             if (TextUtils.isEmpty(bean.getPriceIntro())) {

@@ -149,7 +149,7 @@ public class OrderWholesaleListAdapter extends MultiItemTypeAdapter<OrderWholesa
             holder.setText(R.id.tv_total_count, item.getBean().getCountMsg());
             ((TextView)holder.getView(R.id.tv_total_price)).setText(PriceShowUtils.linkTwoColorStrTwoSize("合计：", item.getBean().getBuyAmount(), true, Color.parseColor("#333333"), 16));
 
-            ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
+            ImageView iv_img = holder.getView(R.id.iv_img);
             // An empty or null image URL loads the default drawable directly, with the same
             // rounded transform.
             if(!TextUtils.isEmpty(item.getBean().getGoodsImage())){

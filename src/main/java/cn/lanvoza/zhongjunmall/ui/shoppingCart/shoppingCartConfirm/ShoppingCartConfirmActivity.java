@@ -650,7 +650,7 @@ public class ShoppingCartConfirmActivity extends BaseActivity<ShoppingCartConfir
             path = "/pages/pay/main?orderNum=" + this.mWXhuifuBean.getOrderNum()
                     + "&payPrice=" + this.mWXhuifuBean.getPayPrice()
                     + "&isDebug=0" +
-                    "&token=" + (String) SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
+                    "&token=" + SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
         }
 
         Log.i("sye_http", "========小程序请求订单号：" + this.mWXhuifuBean.getOrderNum());

@@ -52,10 +52,10 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call, so every field below must be set each time.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_order_detail_product, null);
-        TextView tvProductName = (TextView) view.findViewById(R.id.tv_pro_name);
-        TextView tvSize = (TextView) view.findViewById(R.id.tv_size);
-        TextView tvPrice = (TextView) view.findViewById(R.id.tv_price);
-        TextView tvCount = (TextView) view.findViewById(R.id.tv_count);
+        TextView tvProductName = view.findViewById(R.id.tv_pro_name);
+        TextView tvSize = view.findViewById(R.id.tv_size);
+        TextView tvPrice = view.findViewById(R.id.tv_price);
+        TextView tvCount = view.findViewById(R.id.tv_count);
         // Size and price are made visible here rather than left to the layout's default
         // visibility.
         tvSize.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public class ShoppingCartConfirmAdapter extends BaseAdapter {
         // The count is shown after a multiplication sign, e.g. 3 becomes "×3".
         tvCount.setText("×" + datas.get(position).getGoodsCount());
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_img);
+        ImageView imageView = view.findViewById(R.id.iv_img);
         // A null or empty image URL loads the default drawable directly. It gets the same rounded
         // transform, so all rows look alike.
         if (!TextUtils.isEmpty(datas.get(position).getGoodsImage())) {

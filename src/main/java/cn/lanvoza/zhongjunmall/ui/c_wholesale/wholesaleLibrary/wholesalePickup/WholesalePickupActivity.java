@@ -186,9 +186,9 @@ public class WholesalePickupActivity extends BaseActivity<WholesalePickupPresent
             for (final String specName : keys) {
                 String[] values = specs.get(specName);
                 View view = View.inflate(activity, R.layout.content_select_spec, null);
-                TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                TextView tvTitle = view.findViewById(R.id.tv_title);
                 tvTitle.setText(specName);
-                final LaybelLayout laybel = (LaybelLayout) view.findViewById(R.id.laybel_show);
+                final LaybelLayout laybel = view.findViewById(R.id.laybel_show);
                 laybel.setAdapter(new LaybelLayout.Adapter(values) {
                     @Override
                     public void onDataSet(View child, String data) {

@@ -360,9 +360,9 @@ public class AllOrderFrag extends BasePageFragment<AllOrderFragPresenter> implem
         // with "&token=". The log below cuts the path at it, and a missing one makes indexOf
         // return -1 and substring throw.
         if (this.mWXhuifuBean.getOrderNum() != null && !TextUtils.isEmpty(this.mWXhuifuBean.getOrderNum())) {
-            path = "/pages/pay/main?orderNum=" + this.mWXhuifuBean.getOrderNum() + "&payPrice=" + this.mWXhuifuBean.getPayPrice() + "&isDebug=" + "0" + "" + "&token=" + (String) SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
+            path = "/pages/pay/main?orderNum=" + this.mWXhuifuBean.getOrderNum() + "&payPrice=" + this.mWXhuifuBean.getPayPrice() + "&isDebug=" + "0" + "" + "&token=" + SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
         } else {
-            path = "/pages/pay/main?applyId=" + this.mWXhuifuBean.getApplyId() + "&payPrice=" + this.mWXhuifuBean.getPayPrice() + "&isDebug=" + "0" + "" + "&token=" + (String) SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
+            path = "/pages/pay/main?applyId=" + this.mWXhuifuBean.getApplyId() + "&payPrice=" + this.mWXhuifuBean.getPayPrice() + "&isDebug=" + "0" + "" + "&token=" + SharedPrefrencesUtils.getShardPreferenceValue("sessionId", "");
         }
         /*日志中不输出token*/
         Log.i("sye_http", "========小程序请求地址path：" + path.substring(0, path.indexOf("&token=")));

@@ -154,7 +154,7 @@ public class ObjectOrderActivity extends BaseActivity<ObjectOrderPresenter> impl
                 holder.setText(R.id.tv_price, "价格：" + NumberUtil.formatDecimal(bean.getResalePrice()));
                 holder.setText(R.id.tv_count, "数量：" + bean.getCount());
 
-                ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
+                ImageView ivImg = holder.getView(R.id.iv_img);
                 if (!TextUtils.isEmpty(bean.getGoodsImage())) {
                     Picasso.get().load(bean.getGoodsImage())
                             .placeholder(R.drawable.ic_default_pro)
@@ -167,7 +167,7 @@ public class ObjectOrderActivity extends BaseActivity<ObjectOrderPresenter> impl
                             .into(ivImg);
                 }
 
-                Button btnConsign = (Button) holder.getView(R.id.btn_consign);
+                Button btnConsign = holder.getView(R.id.btn_consign);
                 // A listener is attached only when enabled. A recycled row may keep an older
                 // listener, but a disabled button delivers no clicks, so it cannot fire.
                 if (bean.isIsSale()) {
@@ -190,7 +190,7 @@ public class ObjectOrderActivity extends BaseActivity<ObjectOrderPresenter> impl
                     btnConsign.setEnabled(false);
                 }
 
-                Button btnPickup = (Button) holder.getView(R.id.btn_pickup);
+                Button btnPickup = holder.getView(R.id.btn_pickup);
                 if (bean.isIsTake()) {
                     btnPickup.setEnabled(true);
                     holder.setOnClickListener(R.id.btn_pickup, new View.OnClickListener() {
