@@ -58,8 +58,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
         // initPreContent runs before the base layout is set, so it is the only hook where a
         // subclass can still request window features.
         setContentView(R.layout.activity_base);
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
-        contentLayout = (FrameLayout) findViewById(R.id.layout_content);
+        titleBar = findViewById(R.id.title_bar);
+        contentLayout = findViewById(R.id.layout_content);
 
         titleBar.setBackgroundColor(Color.parseColor("#FB7D34"));
 

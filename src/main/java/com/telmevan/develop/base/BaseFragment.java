@@ -63,9 +63,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (rootView == null) {
             rootView = View.inflate(activity, R.layout.fragment_base, null);
             statusSpaceView = rootView.findViewById(R.id.view_status_space);
-            titleBar = (TitleBar) rootView.findViewById(R.id.title_bar);
+            titleBar = rootView.findViewById(R.id.title_bar);
             titleBar.setBackgroundColor(Color.parseColor("#FB7D34"));
-            contentLayout = (FrameLayout) rootView.findViewById(R.id.layout_content);
+            contentLayout = rootView.findViewById(R.id.layout_content);
         }
 
 

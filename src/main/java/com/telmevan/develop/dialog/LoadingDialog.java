@@ -17,7 +17,7 @@ public class LoadingDialog extends Dialog {
     private LoadingDialog(Context context) {
         super(context, R.style.LodingDialog);
         setContentView(R.layout.layout_loading);
-        tvMessage = (TextView) findViewById(R.id.tv_loading);
+        tvMessage = findViewById(R.id.tv_loading);
     }
 
     public static LoadingDialog createDialog(Context context) {

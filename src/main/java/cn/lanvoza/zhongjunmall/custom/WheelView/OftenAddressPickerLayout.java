@@ -67,9 +67,9 @@ public class OftenAddressPickerLayout extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         LayoutInflater.from(getContext()).inflate(R.layout.layout_city_picker, this);
-        mProvincePicker = (WheelView) findViewById(R.id.province_wv);
-        mCityPicker = (WheelView) findViewById(R.id.city_wv);
-        mDisPicker = (WheelView) findViewById(R.id.dis_wv);
+        mProvincePicker = findViewById(R.id.province_wv);
+        mCityPicker = findViewById(R.id.city_wv);
+        mDisPicker = findViewById(R.id.dis_wv);
         mProvincePicker.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
             public void endSelect(int index, WheelEntity item) {

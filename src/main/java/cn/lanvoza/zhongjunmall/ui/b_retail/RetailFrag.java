@@ -60,7 +60,7 @@ public class RetailFrag extends BaseFragment<RetailPresenter> implements RetailV
     protected void onContentInflated( View view ) {
         super.onContentInflated( view );
         // Looked up directly so the decoration is attached as soon as the content is inflated.
-        rvList = (RecyclerView) view.findViewById( R.id.rv_list );
+        rvList = view.findViewById( R.id.rv_list );
         // The span count 2 must match the StaggeredGridLayoutManager set in initView.
         rvList.addItemDecoration( new GridSpacingItemDecoration( 2, 20, true ) );
     }

@@ -128,7 +128,7 @@ public class LoginAndRegsterActivity extends BaseActivity<LoginAndRegsterPresent
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.tab_item);
             ((android.view.View) tab.view).setBackgroundColor(Color.TRANSPARENT);
-            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+            TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
             textView.setText(titles[i]);
             tab.getCustomView().setTag(new TabTextView(textView).setSelcet(i == 0 ? true : false));
 

@@ -118,7 +118,7 @@ public class MallProListActivity extends BaseActivity<MallProListPresenter> impl
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.tab_item);
             ((android.view.View) tab.view).setBackgroundColor(0);
-            TextView view = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+            TextView view = tab.getCustomView().findViewById(R.id.tab_text);
             view.setText(mTitles[i]);
             // The first tab starts in the selected style to match the first page.
             tab.getCustomView().setTag(new TabTextView(view).setSelcet(i==0));

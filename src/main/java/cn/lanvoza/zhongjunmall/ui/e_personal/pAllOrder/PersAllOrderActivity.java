@@ -115,7 +115,7 @@ public class PersAllOrderActivity extends BaseActivity {
             tab.setCustomView(R.layout.tab_item);
             // 0 is a fully transparent colour, which clears the tab's own background.
             ((android.view.View) tab.view).setBackgroundColor(0);
-            TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+            TextView tvTab = tab.getCustomView().findViewById(R.id.tab_text);
             tvTab.setText(titles[i]);
             // Tab 0 starts selected. The tag holds the wrapper that the selection listener reads
             // back.

@@ -141,15 +141,15 @@ public class PersWalletActivity extends BaseActivity<PersWalletPresenter> implem
             // Inflated with no parent, so the popup's size comes from the WRAP_CONTENT values
             // given to the PopupWindow constructor.
             View view = View.inflate(activity, R.layout.pop_my_wallet_search, null);
-            recordBalance = (TextView) view.findViewById(R.id.tv_record_balance);
-            recordFrozenBalance = (TextView) view.findViewById(R.id.tv_frozen_balance);
-            recordQuota = (TextView) view.findViewById(R.id.tv_record_quota);
-            recordReplace = (TextView) view.findViewById(R.id.tv_record_replace);
-            recordCommission = (TextView) view.findViewById(R.id.tv_record_commission);
-            recordConsumeQuota = (TextView) view.findViewById(R.id.tv_record_consume_quota);
-            recordConsume = (TextView) view.findViewById(R.id.tv_record_consume);
-            recordRecharge = (TextView) view.findViewById(R.id.tv_record_recharge);
-            recordWithdraw = (TextView) view.findViewById(R.id.tv_record_withdraw);
+            recordBalance = view.findViewById(R.id.tv_record_balance);
+            recordFrozenBalance = view.findViewById(R.id.tv_frozen_balance);
+            recordQuota = view.findViewById(R.id.tv_record_quota);
+            recordReplace = view.findViewById(R.id.tv_record_replace);
+            recordCommission = view.findViewById(R.id.tv_record_commission);
+            recordConsumeQuota = view.findViewById(R.id.tv_record_consume_quota);
+            recordConsume = view.findViewById(R.id.tv_record_consume);
+            recordRecharge = view.findViewById(R.id.tv_record_recharge);
+            recordWithdraw = view.findViewById(R.id.tv_record_withdraw);
 
             // Every entry opens the same PersRecordActivity and differs only in the "from" extra.
             // These strings are the contract with that screen.
