@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.ui.loginAndRegister.LoginAndRegsterActivity;
 import cn.lanvoza.zhongjunmall.utils.ToastWithIconUtil;
 import cn.lanvoza.zhongjunmall.utils.UserInfoManager;
@@ -137,9 +138,9 @@ public abstract class HttpCallBack extends HttpCallBackHeader<JSONObject> {
         }
         UserInfoManager.logout();
         if (getFragment() != null) {
-            getFragment().startActivityForResult(new Intent(getFragment().getContext(), LoginAndRegsterActivity.class).putExtra("flag_relogin", true), 1000);
+            getFragment().startActivityForResult(new Intent(getFragment().getContext(), LoginAndRegsterActivity.class).putExtra("flag_relogin", true), ConstantValue.REQUEST_CODE_RELOGIN);
         } else if (activity != null) {
-            activity.startActivityForResult(new Intent(activity, LoginAndRegsterActivity.class).putExtra("flag_relogin", true), 1000);
+            activity.startActivityForResult(new Intent(activity, LoginAndRegsterActivity.class).putExtra("flag_relogin", true), ConstantValue.REQUEST_CODE_RELOGIN);
         }
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.CommProductBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleTransformation;
 import cn.lanvoza.zhongjunmall.ui.b_retail.retailProDetail.RetailProDetailActivity;
 import cn.lanvoza.zhongjunmall.ui.shoppingCart.ShoppingCartActivity;
@@ -206,7 +207,7 @@ public class RetailFrag extends BaseFragment<RetailPresenter> implements RetailV
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads from page 1 only for request code 1000 with result code 2000.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.refreshData();
         }
     }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.MallBannerBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.BannerView;
 import cn.lanvoza.zhongjunmall.custom.GridViewForScrollView;
 import cn.lanvoza.zhongjunmall.ui.HtmlActivity;
@@ -261,7 +262,7 @@ public class MallFrag extends BaseFragment<MallPresenter>implements MallView, On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1000 returning result 2000 reloads the page; other results are ignored.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             //刷新首页数据
             presenter.getDatas();
         }

@@ -31,6 +31,7 @@ import cn.lanvoza.zhongjunmall.adapter.PersGridInfoAdapter;
 import cn.lanvoza.zhongjunmall.adapter.PersGridOrderAdapter;
 import cn.lanvoza.zhongjunmall.bean.response.PersonalFragBean;
 import cn.lanvoza.zhongjunmall.bean.response.UserInfoBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleImageView;
 import cn.lanvoza.zhongjunmall.custom.GridViewForScrollView;
 import cn.lanvoza.zhongjunmall.custom.MyWebViewClient;
@@ -264,7 +265,7 @@ public class PersonalFrag extends BaseFragment<PersonalPresenter> implements Per
     @Override
     public void initData() {
         if (!UserInfoManager.isLogin()) {
-            startActivityForResult(new Intent(activity, LoginAndRegsterActivity.class).putExtra("flag_relogin",true), 1000);
+            startActivityForResult(new Intent(activity, LoginAndRegsterActivity.class).putExtra("flag_relogin",true), ConstantValue.REQUEST_CODE_RELOGIN);
         } else {
             presenter.getDatas();
             showUserInfo(UserInfoManager.getUserInfo());
@@ -520,7 +521,7 @@ public class PersonalFrag extends BaseFragment<PersonalPresenter> implements Per
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.getDatas();
             showUserInfo(UserInfoManager.getUserInfo());
         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.LogisticsInfoBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 
 import com.telmevan.develop.base.BaseActivity;
 import com.telmevan.develop.util.Layout;
@@ -142,7 +143,7 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoPresenter>
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only requestCode 1000 with resultCode 2000 reloads the timeline.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.getDatas(expressId);
         }
     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.LogisticsPackgeBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.ui.logisticsInfo.LogisticsInfoActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -175,7 +176,7 @@ public class LogisticsPackageActivity extends BaseActivity<LogisticsPackagePrese
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only requestCode 1000 with resultCode 2000 reloads the list.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.getDatas(orderNum);
         }
     }

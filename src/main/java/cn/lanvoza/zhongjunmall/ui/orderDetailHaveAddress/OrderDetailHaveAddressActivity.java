@@ -21,6 +21,7 @@ import cn.lanvoza.zhongjunmall.bean.WXhuifuBean;
 import cn.lanvoza.zhongjunmall.bean.YimadaiResultBean;
 import cn.lanvoza.zhongjunmall.bean.response.OrderDetailBean;
 import cn.lanvoza.zhongjunmall.bean.response.PersRechargeBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.ListViewForScrollView;
 import cn.lanvoza.zhongjunmall.dialog.ChoosePaymentTypeDialog;
 import cn.lanvoza.zhongjunmall.dialog.DeleteDialog;
@@ -594,7 +595,7 @@ public class OrderDetailHaveAddressActivity extends BaseActivity<OrderDetailHave
         super.onActivityResult(requestCode, resultCode, data);
         // A 2000 result for request 1000 only reloads. Unlike the 200/100 case, it does not pass
         // result 100 on to the caller.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.getDatas(orderNum);
         }else if (requestCode == 200 && resultCode == 100) {
             setResult(100);

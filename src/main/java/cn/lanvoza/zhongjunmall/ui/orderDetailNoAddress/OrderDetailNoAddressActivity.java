@@ -22,6 +22,7 @@ import cn.lanvoza.zhongjunmall.bean.WXhuifuBean;
 import cn.lanvoza.zhongjunmall.bean.YimadaiResultBean;
 import cn.lanvoza.zhongjunmall.bean.response.OrderDetailBean;
 import cn.lanvoza.zhongjunmall.bean.response.PersRechargeBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.ListViewForScrollView;
 import cn.lanvoza.zhongjunmall.dialog.ChoosePaymentTypeDialog;
 import cn.lanvoza.zhongjunmall.dialog.DeleteDialog;
@@ -579,7 +580,7 @@ public class OrderDetailNoAddressActivity extends BaseActivity<OrderDetailNoAddr
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1000/2000 only refreshes; 200/100 also passes result 100 on to this page's caller.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.getDatas(orderNum);//获取订单数据
         }else if (requestCode == 200 && resultCode == 100) {//易码代返回
             setResult(100);

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.ShoppingCartBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleTransformation;
 import cn.lanvoza.zhongjunmall.dialog.DeleteDialog;
 import cn.lanvoza.zhongjunmall.dialog.ModifyCountDefaultMinDialog;
@@ -212,7 +213,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Either pair triggers a full reload. 100/100 is the confirm page started in onClick.
-        if ((requestCode == 1000 && resultCode == 2000) || (requestCode == 100 && resultCode == 100)) {
+        if ((requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) || (requestCode == 100 && resultCode == 100)) {
             presenter.getDatas();
         }
     }

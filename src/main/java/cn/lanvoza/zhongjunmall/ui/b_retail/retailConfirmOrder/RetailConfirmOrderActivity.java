@@ -25,6 +25,7 @@ import cn.lanvoza.zhongjunmall.bean.YimadaiResultBean;
 import cn.lanvoza.zhongjunmall.bean.custom.RetailSubmitBean;
 import cn.lanvoza.zhongjunmall.bean.response.PersRechargeBean;
 import cn.lanvoza.zhongjunmall.bean.retailDetail.RetailDetailProBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleTransformation;
 import cn.lanvoza.zhongjunmall.dialog.ChoosePaymentTypeDialog;
 import cn.lanvoza.zhongjunmall.dialog.InputPwdDialog;
@@ -403,7 +404,7 @@ public class RetailConfirmOrderActivity extends BaseActivity<RetailConfirmOrderP
                             AddOrUpdateAddressActivity.class).putExtra("flag", "add"), 10001);
                 } else if (mAddressBean != null && mAddressBean.getId() != null) {
                     startActivityForResult(new Intent(activity,
-                            PersAddressActivity.class).putExtra("flag_select_address", true), 2001);
+                            PersAddressActivity.class).putExtra("flag_select_address", true), ConstantValue.REQUEST_CODE_GET_ADDRESS);
                 }
                 break;
             case R.id.btn_submit:
@@ -694,7 +695,7 @@ public class RetailConfirmOrderActivity extends BaseActivity<RetailConfirmOrderP
         if (requestCode == 100 && resultCode == 100) {
             setResult(100);
             finish();
-        } else if (requestCode == 2001 && resultCode == 2001) {
+        } else if (requestCode == ConstantValue.REQUEST_CODE_GET_ADDRESS && resultCode == ConstantValue.RESPONSE_CODE_GET_ADDRESS) {
             // data is read without a null check, so the picker must return an intent together with
             // result 2001.
             if (data.getSerializableExtra("flag_address") != null) {

@@ -18,6 +18,7 @@ import cn.lanvoza.zhongjunmall.bean.retailDetail.RetailDetailBannerBean;
 import cn.lanvoza.zhongjunmall.bean.retailDetail.RetailDetailContentBean;
 import cn.lanvoza.zhongjunmall.bean.retailDetail.RetailDetailProBean;
 import cn.lanvoza.zhongjunmall.bean.retailDetail.SpeValueBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.BannerView;
 import cn.lanvoza.zhongjunmall.custom.WebViewForScrollView;
 import cn.lanvoza.zhongjunmall.dialog.RetailChooseSizeDialog;
@@ -186,7 +187,7 @@ public class RetailProDetailActivity extends BaseActivity<RetailProDetailPresent
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1000/2000 reloads after a re-login; 100 from the confirm screen closes this page too.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.getData(goodsId);
         } else if (requestCode == 100 && resultCode == 100) {
             finish();

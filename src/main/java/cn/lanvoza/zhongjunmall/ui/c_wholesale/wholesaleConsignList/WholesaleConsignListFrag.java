@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.WholesaleListBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleTransformation;
 import cn.lanvoza.zhongjunmall.dialog.DeleteDialog;
 import cn.lanvoza.zhongjunmall.utils.PriceShowUtils;
@@ -183,7 +184,7 @@ public class WholesaleConsignListFrag extends BasePageFragment<WholesaleConsignL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 2000 for request 1000 reloads from page 1.
-        if (requestCode == 1000 && resultCode == 2000) {//刷新
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {//刷新
             presenter.refreshData();
         }
     }

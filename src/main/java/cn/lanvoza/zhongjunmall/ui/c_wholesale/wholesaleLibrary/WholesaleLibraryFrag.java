@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.WholesaleLibraryBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleTransformation;
 import cn.lanvoza.zhongjunmall.ui.c_wholesale.wholesaleLibrary.wholesaleConsign.WholesaleConsignActivity;
 import cn.lanvoza.zhongjunmall.ui.c_wholesale.wholesaleLibrary.wholesalePickup.WholesalePickupActivity;
@@ -229,7 +230,7 @@ public class WholesaleLibraryFrag extends BasePageFragment<WholesaleLibraryPrese
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 100 from the consign, pickup or replace screen (requests 100, 200, 300)
         // reloads the list from page one.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.refreshData();
         } else if (requestCode == 100 && resultCode == 100) {
             presenter.refreshData();

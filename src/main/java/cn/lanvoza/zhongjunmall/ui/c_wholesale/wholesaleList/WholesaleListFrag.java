@@ -19,6 +19,7 @@ import cn.lanvoza.zhongjunmall.bean.WXhuifuBean;
 import cn.lanvoza.zhongjunmall.bean.YimadaiResultBean;
 import cn.lanvoza.zhongjunmall.bean.response.PersRechargeBean;
 import cn.lanvoza.zhongjunmall.bean.response.WholesaleListBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleTransformation;
 import cn.lanvoza.zhongjunmall.dialog.ChoosePaymentTypeDialog;
 import cn.lanvoza.zhongjunmall.dialog.DeleteDialog;
@@ -501,7 +502,7 @@ public class WholesaleListFrag extends BasePageFragment<WholesaleListPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // Either request/result pair refreshes the list. 200/100 is the pair used for the yimadai
         // page.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.refreshData();
         } else if (requestCode == 200 && resultCode == 100) {
             presenter.refreshData();

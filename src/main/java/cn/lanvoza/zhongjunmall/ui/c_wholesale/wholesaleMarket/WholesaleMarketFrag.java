@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.WholesaleMarketBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleTransformation;
 import cn.lanvoza.zhongjunmall.ui.c_wholesale.wholesaleMarket.wholesaleProDetail.WholesaleMarketDetailActivity;
 import cn.lanvoza.zhongjunmall.utils.GridSpacingItemDecoration;
@@ -190,7 +191,7 @@ public class WholesaleMarketFrag extends BasePageFragment<WholesaleMarketPresent
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1000 with result code 2000 reloads the list. Other results leave it
         // unchanged.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.refreshData();
         }
     }

@@ -23,6 +23,7 @@ import cn.lanvoza.zhongjunmall.bean.WXPayBean;
 import cn.lanvoza.zhongjunmall.bean.custom.RetailSubmitBean;
 import cn.lanvoza.zhongjunmall.bean.response.MallDetailProBean;
 import cn.lanvoza.zhongjunmall.bean.response.PersWalletBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleTransformation;
 import cn.lanvoza.zhongjunmall.dialog.InputPwdDialog;
 import cn.lanvoza.zhongjunmall.dialog.RealNameAuthDailog;
@@ -492,7 +493,7 @@ public class MallConfirmActivity extends BaseActivity<MallConfirmPresenter> impl
                 else if (mAddressBean != null && mAddressBean.getId() != null) {
                     //进入地址管理并选择返回
                     startActivityForResult(new Intent(activity, PersAddressActivity.class).
-                            putExtra("flag_select_address", true), 2001);
+                            putExtra("flag_select_address", true), ConstantValue.REQUEST_CODE_GET_ADDRESS);
                 }
                 break;
         }
@@ -528,7 +529,7 @@ public class MallConfirmActivity extends BaseActivity<MallConfirmPresenter> impl
         if (requestCode == 600 && resultCode == 100) {
             setResult(100);
             finish();
-        } else if (requestCode == 2001 && resultCode == 2001) {
+        } else if (requestCode == ConstantValue.REQUEST_CODE_GET_ADDRESS && resultCode == ConstantValue.RESPONSE_CODE_GET_ADDRESS) {
             // The select screen must return an intent with result 2001, since data is read without
             // a null check.
             if (data.getSerializableExtra("flag_address") != null) {

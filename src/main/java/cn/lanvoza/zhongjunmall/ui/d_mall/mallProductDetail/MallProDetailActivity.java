@@ -29,6 +29,7 @@ import cn.lanvoza.zhongjunmall.bean.response.MallDetailProBean;
 import cn.lanvoza.zhongjunmall.bean.retailDetail.RetailDetailBannerBean;
 import cn.lanvoza.zhongjunmall.bean.retailDetail.RetailDetailContentBean;
 import cn.lanvoza.zhongjunmall.bean.retailDetail.SpeValueBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.BannerView;
 import cn.lanvoza.zhongjunmall.custom.MyWebViewClient;
 import cn.lanvoza.zhongjunmall.custom.WebViewForScrollView;
@@ -437,8 +438,8 @@ public class MallProDetailActivity extends BaseActivity<MallProDetailPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         // 1000/2000 reloads the product. A result of 100 from the confirm screen closes this page
         // too.
-        if (requestCode == 1000
-                && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN
+                && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.getDatas(goodsId);
         } else if (requestCode == 100 && resultCode == 100) {
             finish();

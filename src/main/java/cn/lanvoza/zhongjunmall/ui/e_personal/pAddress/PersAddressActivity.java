@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.AddressBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.RoundBackgroundColorSpan;
 import cn.lanvoza.zhongjunmall.dialog.DeleteDialog;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pAddress.pAddOrUpdateAddress.AddOrUpdateAddressActivity;
@@ -191,7 +192,7 @@ public class PersAddressActivity extends BaseActivity<PersAddressPresenter> impl
                 if (isSelectAddress && mDatas.size() > position) {
                     // Returns the chosen address to the caller under "flag_address" with result
                     // code 2001.
-                    setResult(2001, getIntent().putExtra("flag_address", (Serializable) mDatas.get(position)));
+                    setResult(ConstantValue.RESPONSE_CODE_GET_ADDRESS, getIntent().putExtra("flag_address", (Serializable) mDatas.get(position)));
                     finish();
                 }
             }
@@ -227,7 +228,7 @@ public class PersAddressActivity extends BaseActivity<PersAddressPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
 
         //新增或者修改完成之后，刷新数据
-        if ((requestCode == 1000 && resultCode == 2000) ||
+        if ((requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) ||
                 (requestCode == 100 && resultCode == 100) ||
                 (requestCode == 200 && resultCode == 100)) {
             presenter.refreshData();

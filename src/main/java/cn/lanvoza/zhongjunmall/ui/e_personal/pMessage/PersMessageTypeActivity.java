@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.MessageTypeBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pMessage.messageContent.PersMessageActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -232,7 +233,7 @@ public class PersMessageTypeActivity extends BaseActivity<PersMessageTypePresent
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only for request 1000 with result 2000. onResume runs right after this and loads
         // again as well.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.getDatas();
         }
     }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.MyMemberBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pMyMember.pMyMemberTransferProduct.PersTransferProductActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -125,7 +126,7 @@ public class PersMyMemberActivity extends BaseActivity<PersMyMemberPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.refreshData();
         }
     }

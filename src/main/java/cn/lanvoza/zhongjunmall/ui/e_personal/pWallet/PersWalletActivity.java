@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.PersWalletBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.dialog.RealNameAuthDailog;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pCommission.xinfushe.CommToXFSActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.pExchangeQuota.ExchangeQuotaActivity;
@@ -372,7 +373,7 @@ public class PersWalletActivity extends BaseActivity<PersWalletPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only for these request/result pairs. Any other result, such as a cancel, keeps
         // the figures already shown.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.getDatas();
         } else if (requestCode == 100 && resultCode == 100) {
             presenter.getDatas();

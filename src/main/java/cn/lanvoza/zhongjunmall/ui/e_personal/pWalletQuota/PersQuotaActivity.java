@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.PlatformBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.pRecord.PersRecordActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.quotaBindPlatform.QuotaBindPlatformActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.quotaTransfer.QuotaTransferActivity;
@@ -179,7 +180,7 @@ public class PersQuotaActivity extends BaseActivity<PersQuotaPresenter> implemen
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1000 with 2000 reloads whatever the entry point.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.getDatas(quotaType);
         } else {
             // From PersonalFrag only this page reloads. From the other entries, setResult(100)

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.OrderWholesaleConsignBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleTransformation;
 import cn.lanvoza.zhongjunmall.utils.PriceShowUtils;
 
@@ -163,7 +164,7 @@ public class OrderWholesaleConsignActivity extends BaseActivity<OrderWholesaleCo
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads from page 1 only for request code 1000 returning result 2000; any other result
         // leaves the list as it is.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.refreshData();
         }
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.OrderWholesaleListBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -112,7 +113,7 @@ public class OrderWholesaleListActivity extends BaseActivity<OrderWholesaleListP
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this exact request and result code pair reloads the list from page 1.
-        if(requestCode == 1000 && resultCode == 2000){
+        if(requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS){
             presenter.refreshData();
         }
     }

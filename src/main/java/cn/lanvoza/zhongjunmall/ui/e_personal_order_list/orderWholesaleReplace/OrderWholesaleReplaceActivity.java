@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.OrderShowBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pAllOrder.OrderAdapter;
 import cn.lanvoza.zhongjunmall.utils.ToastWithIconUtil;
 
@@ -161,7 +162,7 @@ public class OrderWholesaleReplaceActivity extends BaseActivity<OrderWholesaleRe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads from page 1 only when both the request code and the result code match.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.refreshData();
         }
     }

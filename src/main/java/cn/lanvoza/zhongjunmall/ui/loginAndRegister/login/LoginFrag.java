@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.lanvoza.zhongjunmall.R;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CheckEditTextEmptyButton;
 import cn.lanvoza.zhongjunmall.custom.ClearEditText;
 import cn.lanvoza.zhongjunmall.dialog.LoginAgreementDiaolg;
@@ -105,7 +106,7 @@ public class LoginFrag extends BaseFragment<LoginPresenter> implements LoginView
             // When opened with flag_relogin, result code 2000 goes back to the caller and this
             // screen closes, so MainActivity is not started.
             if (getActivity().getIntent().getBooleanExtra("flag_relogin", false)) {
-                getActivity().setResult(2000);
+                getActivity().setResult(ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS);
                 getActivity().finish();
             } else
                 startActivity(new Intent(activity, MainActivity.class));
@@ -126,7 +127,7 @@ public class LoginFrag extends BaseFragment<LoginPresenter> implements LoginView
     public void agreeSucces() {
         // Same exit rule as loginSucces.
         if (getActivity().getIntent().getBooleanExtra("flag_relogin", false)) {
-            getActivity().setResult(2000);
+            getActivity().setResult(ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS);
             getActivity().finish();
         } else
             startActivity(new Intent(activity, MainActivity.class));

@@ -24,6 +24,7 @@ import cn.lanvoza.zhongjunmall.bean.WXhuifuBean;
 import cn.lanvoza.zhongjunmall.bean.YimadaiResultBean;
 import cn.lanvoza.zhongjunmall.bean.custom.RetailSubmitBean;
 import cn.lanvoza.zhongjunmall.bean.response.PersRechargeBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.ListViewForScrollView;
 import cn.lanvoza.zhongjunmall.dialog.ChoosePaymentTypeDialog;
 import cn.lanvoza.zhongjunmall.dialog.InputPwdDialog;
@@ -551,7 +552,7 @@ public class ShoppingCartConfirmActivity extends BaseActivity<ShoppingCartConfir
                     if (mAddressBean != null && mAddressBean.getId() != null) {
                         startActivityForResult(new Intent(activity, PersAddressActivity.class)
                                 .putExtra("flag_select_address", true)
-                                , 2001);
+                                , ConstantValue.REQUEST_CODE_GET_ADDRESS);
                     }
                 } else {
                     startActivityForResult(new Intent(activity, AddOrUpdateAddressActivity.class).putExtra("flag", "add"), 10001);
@@ -768,7 +769,7 @@ public class ShoppingCartConfirmActivity extends BaseActivity<ShoppingCartConfir
         if (requestCode == 100 && resultCode == 100) {
             setResult(100);
             finish();
-        } else if (requestCode == 2001 && resultCode == 2001) { //选择地址
+        } else if (requestCode == ConstantValue.REQUEST_CODE_GET_ADDRESS && resultCode == ConstantValue.RESPONSE_CODE_GET_ADDRESS) { //选择地址
             if (data.getSerializableExtra("flag_address") != null) {
                 mAddressBean = (AddressBean) data.getSerializableExtra("flag_address");
                 showAddress(mAddressBean);

@@ -20,6 +20,7 @@ import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.AddressBean;
 import cn.lanvoza.zhongjunmall.bean.response.WholesaleLibraryBean;
 import cn.lanvoza.zhongjunmall.bean.retailDetail.SpeValueBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleTransformation;
 import cn.lanvoza.zhongjunmall.dialog.AgreementDiaolg;
 import cn.lanvoza.zhongjunmall.dialog.ModifyCountDefaultMinDialog;
@@ -307,7 +308,7 @@ public class WholesalePickupActivity extends BaseActivity<WholesalePickupPresent
                 if (address == null || TextUtils.isEmpty(address.getId())) {
                     startActivityForResult(new Intent(activity, AddOrUpdateAddressActivity.class).putExtra("flag", "add"), 10001);
                 } else {
-                    startActivityForResult(new Intent(activity, PersAddressActivity.class).putExtra("flag_select_address", true), 2001);
+                    startActivityForResult(new Intent(activity, PersAddressActivity.class).putExtra("flag_select_address", true), ConstantValue.REQUEST_CODE_GET_ADDRESS);
                 }
                 break;
             case R.id.tv_agreement_name:
@@ -386,7 +387,7 @@ public class WholesalePickupActivity extends BaseActivity<WholesalePickupPresent
         if (requestCode == 400 && resultCode == 100) {
             setResult(100);
             finish();
-        } else if (requestCode == 2001 && resultCode == 2001) {
+        } else if (requestCode == ConstantValue.REQUEST_CODE_GET_ADDRESS && resultCode == ConstantValue.RESPONSE_CODE_GET_ADDRESS) {
             // Only a returned address object replaces the current one.
             if (data.getSerializableExtra("flag_address") != null) {
                 address = (AddressBean) data.getSerializableExtra("flag_address");

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.WholesaleMarketDetailBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.BannerView;
 import cn.lanvoza.zhongjunmall.custom.MyWebViewClient;
 import cn.lanvoza.zhongjunmall.custom.WebViewForScrollView;
@@ -340,7 +341,7 @@ public class WholesaleMarketDetailActivity extends BaseActivity<WholesaleMarketD
         // A result of 100 from the order page closes this page as well.
         if (requestCode == 200 && resultCode == 100) {
             finish();
-        } else if (requestCode == 1000 && resultCode == 2000) {
+        } else if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             presenter.getProductDetail(goodsId);
         }
     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.MallProListBean;
 import cn.lanvoza.zhongjunmall.bean.MallProTypeBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleTransformation;
 import cn.lanvoza.zhongjunmall.ui.d_mall.mallProductDetail.MallProDetailActivity;
 import cn.lanvoza.zhongjunmall.utils.GridSpacingItemDecoration;
@@ -163,7 +164,7 @@ public class MallProFragment extends BaseFragment<MallProPresenter> implements M
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result with request 1000 and result 2000 fetches the next page.
-        if (requestCode==1000&&resultCode==2000){
+        if (requestCode==ConstantValue.REQUEST_CODE_RELOGIN&&resultCode==ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS){
             if (typeBean!=null&&!TextUtils.isEmpty(type))
                 presenter.loadMore(typeBean.getId(),type);
         }

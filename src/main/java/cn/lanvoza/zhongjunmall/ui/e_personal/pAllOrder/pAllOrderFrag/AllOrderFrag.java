@@ -17,6 +17,7 @@ import cn.lanvoza.zhongjunmall.bean.WXPayBean;
 import cn.lanvoza.zhongjunmall.bean.WXhuifuBean;
 import cn.lanvoza.zhongjunmall.bean.YimadaiResultBean;
 import cn.lanvoza.zhongjunmall.bean.response.PersRechargeBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.dialog.ChoosePaymentTypeDialog;
 import cn.lanvoza.zhongjunmall.dialog.DeleteDialog;
 import cn.lanvoza.zhongjunmall.dialog.InputPwdDialog;
@@ -488,7 +489,7 @@ public class AllOrderFrag extends BasePageFragment<AllOrderFragPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // Only these request/result pairs reload the list. Any other result, including a cancel,
         // leaves it as is.
-        if ((requestCode == 1000 && resultCode == 2000)
+        if ((requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS)
                 || (requestCode == 100 && resultCode == 100)
                 || (requestCode == 200 && resultCode == 100)) {
             presenter.refreshData(orderType, orderState);

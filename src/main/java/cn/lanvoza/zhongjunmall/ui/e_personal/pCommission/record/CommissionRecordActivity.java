@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.CommissionRecordBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.dialog.DeleteDialog;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -217,9 +218,9 @@ public class CommissionRecordActivity extends BaseActivity<CommissionRecordPrese
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1000: {
+            case ConstantValue.REQUEST_CODE_RELOGIN: {
                 // A screen started with request code 1000 that returns 2000 triggers a reload.
-                if (resultCode == 2000) {
+                if (resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
                     presenter.refreshData(applyType);
                 }
                 break;

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.CommissionBean;
 import cn.lanvoza.zhongjunmall.bean.ThiridInfoBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.ClearEditText;
 import cn.lanvoza.zhongjunmall.dialog.ApplyPersonalStateDiaolg;
 import cn.lanvoza.zhongjunmall.dialog.InputPwdDialog;
@@ -1090,7 +1091,7 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
                     break;
             }
 
-        } else if (requestCode==1000&&resultCode==2000) {
+        } else if (requestCode==ConstantValue.REQUEST_CODE_RELOGIN&&resultCode==ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             // Request 1000 with result 2000 closes any password dialog and reloads the commission
             // data.
             if (inputPwdDialog != null) {

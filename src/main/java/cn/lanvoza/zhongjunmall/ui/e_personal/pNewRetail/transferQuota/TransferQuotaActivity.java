@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.lanvoza.zhongjunmall.R;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.dialog.ShowIntroDiaolg;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pNewRetail.releaseQuota.ReleaseQuotaActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.PersQuotaActivity;
@@ -119,7 +120,7 @@ public class TransferQuotaActivity extends BaseActivity<TransferQuotaPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // Only the recognised request/result pairs reload the data; any other pair, such as a
         // cancelled child screen, leaves the screen unchanged.
-        if (requestCode==1000&&resultCode==2000){
+        if (requestCode==ConstantValue.REQUEST_CODE_RELOGIN&&resultCode==ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS){
             presenter.getDatas();
             return;
         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.PlatformBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.pRecord.PersRecordActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.quotaBindPlatform.QuotaBindPlatformActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWalletQuota.quotaTransferPlatform.QuotaTransferPlatformActivity;
@@ -139,7 +140,7 @@ public class ExchangeQuotaActivity extends BaseActivity<ExchangeQuotaPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
 
         // && binds tighter than ||, so this reads as (1000 and 2000) or (100 and 100).
-        if (requestCode == 1000 && resultCode == 2000 || requestCode == 100 && resultCode == 100) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS || requestCode == 100 && resultCode == 100) {
 
             // Passes result 100 on to whoever started this screen, then reloads the quota.
             setResult(100);

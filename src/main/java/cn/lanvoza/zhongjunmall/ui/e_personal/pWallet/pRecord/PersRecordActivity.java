@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.RecordBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pWallet.pWithdrawResult.WithdrawResultActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -273,7 +274,7 @@ public class PersRecordActivity extends BaseActivity<PersRecordPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // When a result with request code 1000 and result code 2000 comes back, the list reloads
         // from page 1 so a finished withdrawal appears.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             //提现成功
             presenter.refreshData(requestURL, params);
         }

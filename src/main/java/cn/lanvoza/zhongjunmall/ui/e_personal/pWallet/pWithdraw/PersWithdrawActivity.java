@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.PersWithdrawBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleImageView;
 import cn.lanvoza.zhongjunmall.custom.ClearEditText;
 import cn.lanvoza.zhongjunmall.dialog.ApplyPersonalStateDiaolg;
@@ -761,7 +762,7 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
                     break;
             }
 
-        } else if (requestCode == 1000 && resultCode == 2000) {
+        } else if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             if (inputPwdDialog != null) {
                 inputPwdDialog.dismiss();
             }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.PersWithdrawBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.ClearEditText;
 import cn.lanvoza.zhongjunmall.dialog.InputPwdDialog;
 import cn.lanvoza.zhongjunmall.ui.e_personal.pAuthentication.PersAuthenticationActivity;
@@ -296,7 +297,7 @@ public class PersWithdrawOldActivity extends BaseActivity<PersWithdrawOldPresent
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1000 with result 2000 only closes the dialog; request 100 with result 100 closes
         // this screen.
-        if (requestCode == 1000 && resultCode == 2000) {
+        if (requestCode == ConstantValue.REQUEST_CODE_RELOGIN && resultCode == ConstantValue.RESPONSE_CODE_RELOGIN_SUCCESS) {
             if (inputPwdDialog != null) {
                 inputPwdDialog.dismiss();
             }
