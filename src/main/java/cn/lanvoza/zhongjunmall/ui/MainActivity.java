@@ -28,6 +28,7 @@ import butterknife.BindView;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.callback.HttpCallBack;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.dialog.AlertDialogFragment;
 import cn.lanvoza.zhongjunmall.ui.a_home.HomeFrag;
 import cn.lanvoza.zhongjunmall.ui.b_retail.RetailFrag;
@@ -173,7 +174,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             }
 
         });
-        toPage(getIntent().getIntExtra("flag_main_page", 0));
+        toPage(getIntent().getIntExtra("flag_main_page", ConstantValue.PAGE_HOME));
         checkUpdateVersion();
     }
 
@@ -184,13 +185,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      */
     public void toPage(int flag) {
         switch (flag) {
-            case 0:
+            case ConstantValue.PAGE_HOME:
                 rbTab1.performClick();
                 break;
-            case 1:
+            case ConstantValue.PAGE_RETAIL:
                 rbTab2.performClick();
                 break;
-            case 2:
+            case ConstantValue.PAGE_WHOLESALE:
                 rbTab3.performClick();
                 break;
         }

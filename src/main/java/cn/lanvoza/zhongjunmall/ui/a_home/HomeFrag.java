@@ -35,6 +35,7 @@ import butterknife.Unbinder;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.HomeBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.BannerView;
 import cn.lanvoza.zhongjunmall.custom.WebViewForScrollView;
 import cn.lanvoza.zhongjunmall.ui.HtmlActivity;
@@ -402,7 +403,7 @@ public class HomeFrag extends Fragment implements HomeView, OnRefreshListener {
                     public void run() {
                         if (getActivity() != null && getActivity() instanceof MainActivity) {
                             MainActivity activity = (MainActivity) getActivity();
-                            activity.toPage(1);
+                            activity.toPage(ConstantValue.PAGE_RETAIL);
 
                         }
                     }
@@ -417,7 +418,7 @@ public class HomeFrag extends Fragment implements HomeView, OnRefreshListener {
                     public void run() {
                         if (getActivity() != null && getActivity() instanceof MainActivity) {
                             MainActivity activity = (MainActivity) getActivity();
-                            activity.toPage(2);
+                            activity.toPage(ConstantValue.PAGE_WHOLESALE);
 
                         }
                     }

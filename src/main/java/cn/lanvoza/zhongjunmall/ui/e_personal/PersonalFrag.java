@@ -637,7 +637,7 @@ public class PersonalFrag extends BaseFragment<PersonalPresenter> implements Per
                     public void run() {
                         if(getActivity()!= null && getActivity() instanceof MainActivity){
                             MainActivity myActivity = (MainActivity) getActivity();
-                            myActivity.toPage(1);
+                            myActivity.toPage(ConstantValue.PAGE_RETAIL);
                         }
                     }
                 });
@@ -649,7 +649,7 @@ public class PersonalFrag extends BaseFragment<PersonalPresenter> implements Per
                     public void run() {
                         if(getActivity()!= null && getActivity() instanceof MainActivity){
                             MainActivity myActivity = (MainActivity) getActivity();
-                            myActivity.toPage(2);
+                            myActivity.toPage(ConstantValue.PAGE_WHOLESALE);
                         }
                     }
                 });
