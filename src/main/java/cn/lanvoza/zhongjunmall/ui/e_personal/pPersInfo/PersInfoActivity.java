@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.response.UserInfoBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.CircleImageView;
 import cn.lanvoza.zhongjunmall.dialog.NickNameDialog;
 import cn.lanvoza.zhongjunmall.dialog.UploadHeadPictrueDialog;
@@ -138,7 +139,7 @@ public class PersInfoActivity extends BaseActivity<PersInfoPresenter> implements
                     intent.putExtra("noFaceDetection", true);
                     // Request codes 1 (camera), 2 (album) and 3 (crop) must match the switch in
                     // onActivityResult.
-                    PersInfoActivity.this.startActivityForResult(intent, 1);
+                    PersInfoActivity.this.startActivityForResult(intent, ConstantValue.CAMERA_CODE);
                 }
             }
 
@@ -147,7 +148,7 @@ public class PersInfoActivity extends BaseActivity<PersInfoPresenter> implements
                 Log.i("sye_http", "启动相册");
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ConstantValue.ALBUM_CODE);
             }
         });
         uploadHeadPictrueDialog.show();
@@ -170,13 +171,13 @@ public class PersInfoActivity extends BaseActivity<PersInfoPresenter> implements
         // A cancelled result at any step ends the avatar flow silently.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1://拍照完成
+                case ConstantValue.CAMERA_CODE://拍照完成
                     Log.i("sye_http", "相机拍照完成");
                     if (camerUri != null) {
                         startImageZoom(camerUri);
                     }
                     break;
-                case 2://相册选择完成
+                case ConstantValue.ALBUM_CODE://相册选择完成
                     Log.i("sye_http", "选择完相册图片");
                     // For an album pick, the chosen image comes back as the result intent's data
                     // Uri.
@@ -184,7 +185,7 @@ public class PersInfoActivity extends BaseActivity<PersInfoPresenter> implements
                         startImageZoom(data.getData());
                     }
                     break;
-                case 3://回调接收裁剪后的图片并使用
+                case ConstantValue.AFTER_CUT://回调接收裁剪后的图片并使用
                     Log.i("sye_http", "准备裁剪");
                     // afterCutFile is set only by startImageZoom, so it stays null until a crop
                     // has been started here.
@@ -217,7 +218,7 @@ public class PersInfoActivity extends BaseActivity<PersInfoPresenter> implements
         // Lets the crop activity write to the output Uri.
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, ConstantValue.AFTER_CUT);
     }
 
     /**

@@ -1024,7 +1024,7 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
                     camereIntent.putExtra(MediaStore.EXTRA_OUTPUT,camerUri);
                     camereIntent.putExtra("noFaceDetection", true);
 
-                    startActivityForResult(camereIntent, 1);
+                    startActivityForResult(camereIntent, ConstantValue.CAMERA_CODE);
                 }
             }
 
@@ -1034,7 +1034,7 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
                 Log.i("sye_http", "启动相册");
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ConstantValue.ALBUM_CODE);
             }
         });
         uploadHeadPictrueDialog.show();
@@ -1047,13 +1047,13 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
             switch (requestCode) {
                 // Because the camera was given EXTRA_OUTPUT, the photo is read back from camerUri
                 // rather than from data.
-                case 1:
+                case ConstantValue.CAMERA_CODE:
                     Log.i("sye_http", "相机拍照完成");
                     if (camerUri != null) {
                         startImageZoom(camerUri);
                     }
                     break;
-                case 2:
+                case ConstantValue.ALBUM_CODE:
                     Log.i("sye_http", "选择完相册图片");
                     if (data != null) {
                         startImageZoom(data.getData());
@@ -1061,7 +1061,7 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
                     break;
                 // The crop output was written to afterCutUri. The decoded bitmap is only a
                 // preview, and a compressed copy of afterCutFile is what gets uploaded.
-                case 3:
+                case ConstantValue.AFTER_CUT:
                     Log.i("sye_http", "准备裁剪");
                     try {
                         InputStream cutStream = getContentResolver().openInputStream(afterCutUri);
@@ -1134,7 +1134,7 @@ public class CommToXFSActivity extends BaseActivity<CommToXFSPresenter> implemen
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, ConstantValue.AFTER_CUT);
 
     }
 

@@ -486,7 +486,7 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
 
                     cameraIntent.putExtra("return-data", false);
                     cameraIntent.putExtra("noFaceDetection", true);
-                    startActivityForResult(cameraIntent, 1);
+                    startActivityForResult(cameraIntent, ConstantValue.CAMERA_CODE);
                 }
             }
 
@@ -495,7 +495,7 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
                 Log.i("sye_http", "启动相册");
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ConstantValue.ALBUM_CODE);
             }
         });
 
@@ -725,19 +725,19 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
         // earlier capture in place.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1://camera
+                case ConstantValue.CAMERA_CODE://camera
                     Log.i("sye_http", "相机拍照完成");
                     if (camerUri != null) {
                         startImageZoom(camerUri);
                     }
                     break;
-                case 2:
+                case ConstantValue.ALBUM_CODE:
                     Log.i("sye_http", "选择完相册图片");
                     if (data != null) {
                         startImageZoom(data.getData());
                     }
                     break;
-                case 3:
+                case ConstantValue.AFTER_CUT:
                     Log.i("sye_http", "准备裁剪");
                     try {
                         //设置裁剪后的身份证图片
@@ -794,7 +794,7 @@ public class PersWithdrawActivity extends BaseActivity<PersWithdrawPresenter> im
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, ConstantValue.AFTER_CUT);
     }
 
 

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import cn.lanvoza.zhongjunmall.R;
 import cn.lanvoza.zhongjunmall.bean.CommissionBean;
+import cn.lanvoza.zhongjunmall.config.ConstantValue;
 import cn.lanvoza.zhongjunmall.custom.ClearEditText;
 import cn.lanvoza.zhongjunmall.dialog.InputPwdDialog;
 import cn.lanvoza.zhongjunmall.dialog.ShowIntroDiaolgBlack;
@@ -631,7 +632,7 @@ public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> im
                     camerUri = FileUtil.getImageContentUri(cameraSavePath);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, camerUri);
                     intent.putExtra("noFaceDetection", true);
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, ConstantValue.CAMERA_CODE);
 
                 }
             }
@@ -645,7 +646,7 @@ public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> im
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                 "image/*"); // 设置文件类型
                 startActivityForResult(intentFromGallery,
-                        2);
+                        ConstantValue.ALBUM_CODE);
             }
         });
         uploadHeadPictrueDialog.show();
@@ -659,21 +660,21 @@ public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> im
         // this app return instead of -1.
         if (resultCode == -1) {
             switch (requestCode) {
-                case 1:// 从相机取得图片
+                case ConstantValue.CAMERA_CODE:// 从相机取得图片
                     Log.i("sye_http", "相机拍照完成");
                     //第一步 开始剪裁
                     if (camerUri != null) {
                         startImageZoom(camerUri);
                     }
                     break;
-                case 2:// 读取相册缩放图片
+                case ConstantValue.ALBUM_CODE:// 读取相册缩放图片
                     Log.i("sye_http", "选择完相册图片");
                     //第一步
                     if (data != null) {
                         startImageZoom(data.getData());
                     }
                     break;
-                case 3:
+                case ConstantValue.AFTER_CUT:
                     Log.i("sye_http", "准备裁剪");
                     //裁切完成的图片（压缩）
                     try {
@@ -736,7 +737,7 @@ public class CommToXFSOldActivity extends BaseActivity<CommToXFSOldPresenter> im
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, ConstantValue.AFTER_CUT);
     }
 
     @Override
