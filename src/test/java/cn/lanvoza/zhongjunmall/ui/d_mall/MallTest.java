@@ -90,12 +90,18 @@ public class MallTest extends AppTest {
         assertEquals("1", next.getStringExtra("type"));
     }
 
-    @Test
-    public void g3_detailSpecAndCountLeadToTheConfirmScreen() {
+    /** The detail of the charger (goods 301, two colours), loaded for the logged-in member. */
+    private MallProDetailActivity charger() {
         login();
         final MallProDetailActivity a = Robolectric.buildActivity(MallProDetailActivity.class,
                 new Intent().putExtra("type", "1").putExtra("goodsId", "301")).setup().get();
         waitFor(() -> "无线快充充电器".equals(text(a.findViewById(R.id.tv_pro_name))));
+        return a;
+    }
+
+    @Test
+    public void g3_detailSpecAndCountLeadToTheConfirmScreen() {
+        final MallProDetailActivity a = charger();
         assertEquals("立即置换", text(a.findViewById(R.id.btn_now)));
         tap(a.findViewById(R.id.btn_now));
         Dialog d = ShadowDialog.getLatestDialog();
@@ -115,10 +121,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void g3_countAboveTheNewSpecsStockIsRefused() {
-        login();
-        final MallProDetailActivity a = Robolectric.buildActivity(MallProDetailActivity.class,
-                new Intent().putExtra("type", "1").putExtra("goodsId", "301")).setup().get();
-        waitFor(() -> "无线快充充电器".equals(text(a.findViewById(R.id.tv_pro_name))));
+        final MallProDetailActivity a = charger();
         tap(a.findViewById(R.id.btn_now));
         Dialog d = ShadowDialog.getLatestDialog();
         ViewGroup tags = ((ViewGroup) d.findViewById(R.id.layout_spec)).getChildAt(0).findViewById(R.id.laybel_show);
