@@ -41,6 +41,10 @@ public class StartActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // initView has already finished this copy of the start screen
+        if (isFinishing()) {
+            return;
+        }
         //判断是否是第一次安装
         // 获取保存的数据
         String value = SharedPrefrencesUtils.getShardPreferenceValue("first_enter", "");
