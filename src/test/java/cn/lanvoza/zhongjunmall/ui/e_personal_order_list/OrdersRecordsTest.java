@@ -2,6 +2,7 @@ package cn.lanvoza.zhongjunmall.ui.e_personal_order_list;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.lanvoza.zhongjunmall.AppTest;
 import cn.lanvoza.zhongjunmall.R;
@@ -10,6 +11,11 @@ import cn.lanvoza.zhongjunmall.ui.e_personal_order_list.orderWholesaleConsign.Or
 import cn.lanvoza.zhongjunmall.ui.e_personal_order_list.orderWholesaleList.OrderWholesaleListActivity;
 import cn.lanvoza.zhongjunmall.ui.e_personal_order_list.orderWholesaleReplace.OrderWholesaleReplaceActivity;
 import cn.lanvoza.zhongjunmall.ui.orderDetailNoAddress.OrderDetailNoAddressActivity;
+
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -50,6 +56,28 @@ public class OrdersRecordsTest extends AppTest {
         assertTrue(s, s.startsWith("2024-04-20|精品茶叶礼盒|"));
         assertTrue(s, s.contains("+500.00|×5|共5件商品|合计：500.00|"));
         assertFalse(s, s.contains("东北黑木耳"));
+    }
+
+    @Test
+    public void i10_theFormerLastDayShowsItsLineOnceTheNextPageArrives() {
+        login();
+        synchronized (server.store()) { // ten more paid days before the seed's 2024-04-20: 11 days, pageSize 10
+            for (int day = 1; day <= 10; day++) {
+                JsonObject apply = server.store().find("wholesaleApplies", "id", "7001").deepCopy();
+                apply.addProperty("id", "71" + day);
+                apply.addProperty("createTime", String.format("2024-04-%02d 10:00:00", day));
+                server.store().list("wholesaleApplies").add(apply);
+            }
+        }
+        OrderWholesaleListActivity a = open(OrderWholesaleListActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        waitFor(() -> OrdersTest.hasRows(rv));
+        a.onLoadMore((SmartRefreshLayout) a.findViewById(R.id.refreshLayout));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 + 11 * 4); // a leading spacer, then time, goods and two spacers a day
+        List<View> rows = rows(rv);
+        assertEquals("2024-04-02|", texts(rows.get(37)));
+        assertEquals(View.VISIBLE, rows.get(38).findViewById(R.id.view_left_line).getVisibility());
+        assertEquals(View.INVISIBLE, rows.get(42).findViewById(R.id.view_left_line).getVisibility()); // 2024-04-01, now the last day
     }
 
     @Test

@@ -54,10 +54,10 @@ public class OrderWholesaleListAdapter extends MultiItemTypeAdapter<OrderWholesa
         int firstIndex = 0;
         int length = mDatas.size();
         for(int i=firstIndex;i<length;i++){
-            // Every time header has its flag cleared, while the loop keeps the index of the final
-            // one.
+            // Every row has its flag cleared, so the former last group shows its line again once
+            // a later page arrives, while the loop keeps the index of the final time header.
+            mDatas.get(i).setLast(false);
             if(mDatas.get(i).getShowType() == TempData.SHOW_TYPE_TIME) {
-                mDatas.get(i).setLast(false);
                 firstIndex = i;
             }
         }
