@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -294,6 +293,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("loadAPK", "文件下载失败");
+                downloadHandler.sendEmptyMessage(2);
             }
 
             @Override
@@ -302,13 +302,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 byte[] buf = new byte[1024];
                 FileOutputStream fos = null;
                 int oldProgress = 0;
-                String savePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                // The app's own cache, where no other app can replace the package before it is installed
+                String savePath = activity.getCacheDir().getAbsolutePath();
                 try {
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     file = new File(savePath, fileName);
                     if (file.exists()) file.delete();
                     fos = new FileOutputStream(file);
+                    // Below 7.0 the installer reads the file by its path (Uri.fromFile)
+                    file.setReadable(true, false);
                     long sum = 0;
                     int len = 0;
                     while ((len = is.read(buf)) != -1) {
@@ -325,7 +329,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                         }
                     }
                     fos.flush();
+                    // Without a content length (-1) the loop never reports 100, so the whole file reports it here
+                    if (oldProgress != 100) {
+                        Message message = downloadHandler.obtainMessage();
+                        message.what = 1;
+                        message.arg1 = 100;
+                        downloadHandler.sendMessage(message);
+                    }
                 } catch (Exception e) {
+                    // An error status or a broken read leaves no partial package and ends the download dialog
+                    if (fos != null) file.delete();
+                    downloadHandler.sendEmptyMessage(2);
                 } finally {
                     try {
                         if (is != null) is.close();
@@ -365,6 +379,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                         }
                         installApk(activity, file);
                     }
+                    break;
+                case 2:
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    ToastUtils.showShort("文件下载失败");
                     break;
             }
             super.handleMessage(msg);

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
@@ -32,6 +31,8 @@ import cn.lanvoza.zhongjunmall.ui.d_mall.MallFrag;
 import cn.lanvoza.zhongjunmall.ui.e_personal.PersonalFrag;
 import cn.lanvoza.zhongjunmall.utils.SharedPrefrencesUtils;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -39,6 +40,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +75,17 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void a1_startWhileTheAppRunsOnlyFinishes() {
+        SharedPrefrencesUtils.putShardPreferenceValue("first_enter", "1.0.0");
+        ActivityController<StartActivity> c = Robolectric.buildActivity(StartActivity.class);
+        shadowOf(c.get()).setIsTaskRoot(false);
+        StartActivity start = c.setup().get();
+        assertTrue(start.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -133,10 +146,7 @@ public class StartTest extends AppTest {
         synchronized (server.store()) {
             server.store().settings().addProperty("appVersion", "1.0.1");
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.TAG) != null);
+        final MainActivity main = offerUpdate();
         AlertDialogFragment alert = (AlertDialogFragment) main.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.TAG);
         assertFalse(alert.isCancelable());
         View view = alert.getView();
@@ -153,9 +163,35 @@ public class StartTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("cn.lanvoza.zhongjunmall.fileprovider", install.getData().getAuthority());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        File apk = new File(Environment.getExternalStorageDirectory(), "zhongjunmall-1.0.0.apk");
+        File apk = new File(main.getCacheDir(), "zhongjunmall-1.0.0.apk");
         assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("stand-in update package, version 1.0.1"));
         assertNull(main.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.TAG));
+    }
+
+    @Test
+    public void u1_failedDownloadEndsTheDialogAndInstallsNothing() {
+        server.on("CheckVersion", r -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("version", "1.0.1");
+            result.addProperty("url", r.baseUrl() + "/download/missing.apk"); // answered 404
+            return result;
+        });
+        final MainActivity main = offerUpdate();
+        ((AlertDialogFragment) main.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.TAG))
+                .getView().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> "文件下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(new File(main.getCacheDir(), "missing.apk").exists());
+    }
+
+    /** MainActivity with storage granted, once its update dialog shows. */
+    private static MainActivity offerUpdate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.TAG) != null);
+        return main;
     }
 
     @Test
